@@ -1,0 +1,152 @@
+package com.nb.iconchanger7
+
+import android.app.Activity
+import android.content.Context
+import android.widget.Toast
+import adstatus.InitializationStatus
+import adsinit.MobileAdsInitializer
+
+object AdHelper {
+    private var isAppOpenAdLoadedOK = false
+    private var isAppOpenAdLoading = false
+    private var isSdkInitialized = false
+
+    fun initialize(context: Context) {
+        // This flag is set only in the SDK callback, so calls made before that callback fires
+        // start initialization again.
+        if (isSdkInitialized) return
+        MobileAdsInitializer.getInstance().initialize(context) { status ->
+            onSdkInitialized(context, status)
+        }
+    }
+
+    fun isAppOpenAdLoaded(): Boolean = isAppOpenAdLoadedOK
+
+    fun isAppOpenAdLoadedOK(): Boolean = isAppOpenAdLoadedOK
+
+    fun isRewardedReady(context: Context): Boolean {
+        return AdManager.getInstance(context).isRewardedAdReady()
+    }
+
+    fun isInterstitialReady(context: Context): Boolean {
+        return AdManager.getInstance(context).isInterstitialAdReady()
+    }
+
+    fun loadAllAds(context: Context) {
+        val adManager = AdManager.getInstance(context)
+        adManager.loadAppOpenAdMe()
+        adManager.loadInterstitialAd()
+    }
+
+    fun showAppOpenAd(activity: Activity, onDismissed: (() -> Unit)? = null): Boolean {
+        val adManager = AdManager.getInstance(activity)
+        return if (adManager.isAppOpenAdAvailable()) {
+            // Error and dismissal end the same way: the caller is told to continue, and a fresh ad
+            // is requested.
+            adManager.showAppOpenAd(
+                activity,
+                onDismissed = {
+                    onDismissed?.invoke()
+                    loadAppOpenAd(activity)
+                },
+                onError = { error ->
+                    onDismissed?.invoke()
+                    loadAppOpenAd(activity)
+                }
+            )
+            true
+        } else {
+            // With nothing to show yet, this requests an ad and shows it once loaded. This call
+            // still returns false.
+            loadAppOpenAd(activity) {
+                retryShowAppOpenAd(activity, onDismissed)
+            }
+            false
+        }
+    }
+
+    fun showInterstitialAd(activity: Activity, onDismissed: (() -> Unit)? = null): Boolean {
+        val adManager = AdManager.getInstance(activity)
+        return adManager.showInterstitialAd(
+            activity,
+            onDismissed = onDismissed,
+            onError = { error -> onDismissed?.invoke() }
+        )
+    }
+
+    fun showRewardedAd(
+        activity: Activity,
+        onReward: (Int) -> Unit,
+        onNotReady: (() -> Unit)? = null
+    ): Boolean {
+        val adManager = AdManager.getInstance(activity)
+        return adManager.showRewardedAd(
+            activity,
+            onRewardEarned = onReward,
+            onNotReady = { onRewardedAdNotReady(activity, onNotReady) },
+            onError = { error -> onRewardedAdError(activity, error) }
+        )
+    }
+
+    fun loadAppOpenAd(context: Context, onLoaded: (() -> Unit)? = null) {
+        val adManager = AdManager.getInstance(context)
+        // If an ad is already on hand, onLoaded runs at once, before this returns.
+        if (adManager.isAppOpenAdAvailable()) {
+            isAppOpenAdLoadedOK = true
+            onLoaded?.invoke()
+        } else if (!isAppOpenAdLoading) {
+            isAppOpenAdLoading = true
+            adManager.loadAppOpenAdMe(
+                onAdLoaded = { onAppOpenAdLoaded(onLoaded) },
+                onAdFailedToLoad = { error -> onAppOpenAdLoadError(error) }
+            )
+        }
+    }
+
+    fun reloadAppOpenAd(context: Context) {
+        AdManager.getInstance(context).reloadAppOpenAd()
+    }
+
+    fun reloadInterstitialAd(context: Context) {
+        AdManager.getInstance(context).reloadInterstitialAd()
+    }
+
+    fun reloadRewardedAd(context: Context) {
+        AdManager.getInstance(context).reloadRewardedAd()
+    }
+
+    fun setAppOpenAdLoadedOK(isAppOpenAdLoadedOK: Boolean) {
+        this.isAppOpenAdLoadedOK = isAppOpenAdLoadedOK
+    }
+
+    private fun onAppOpenAdLoaded(onLoaded: (() -> Unit)?) {
+        isAppOpenAdLoading = false
+        isAppOpenAdLoadedOK = true
+        onLoaded?.invoke()
+    }
+
+    private fun onAppOpenAdLoadError(error: String) {
+        // Clearing the loading flag lets the next loadAppOpenAd call try again.
+        isAppOpenAdLoading = false
+        isAppOpenAdLoadedOK = false
+    }
+
+    private fun onRewardedAdNotReady(activity: Activity, onNotReady: (() -> Unit)?) {
+        Toast.makeText(activity, "", Toast.LENGTH_SHORT).show()
+        onNotReady?.invoke()
+    }
+
+    private fun onRewardedAdError(activity: Activity, error: String) {
+        Toast.makeText(activity, "", Toast.LENGTH_SHORT).show()
+    }
+
+    private fun onSdkInitialized(context: Context, initializationStatus: InitializationStatus) {
+        isSdkInitialized = true
+        // Rewarded ads are not requested here, only app-open and interstitial ads.
+        loadAllAds(context)
+    }
+
+    private fun retryShowAppOpenAd(activity: Activity, onDismissed: (() -> Unit)?) {
+        showAppOpenAd(activity, onDismissed)
+    }
+}
