@@ -5,6 +5,7 @@ import android.content.Context
 import android.widget.Toast
 import adstatus.InitializationStatus
 import adsinit.MobileAdsInitializer
+import v1.a_2
 
 object AdHelper {
     private var isAppOpenAdLoadedOK = false
@@ -49,7 +50,7 @@ object AdHelper {
                     onDismissed?.invoke()
                     loadAppOpenAd(activity)
                 },
-                onError = { error ->
+                onShowFailed = { error ->
                     onDismissed?.invoke()
                     loadAppOpenAd(activity)
                 }
@@ -70,7 +71,7 @@ object AdHelper {
         return adManager.showInterstitialAd(
             activity,
             onDismissed = onDismissed,
-            onError = { error -> onDismissed?.invoke() }
+            onShowFailed = { error -> onDismissed?.invoke() }
         )
     }
 
@@ -82,9 +83,9 @@ object AdHelper {
         val adManager = AdManager.getInstance(activity)
         return adManager.showRewardedAd(
             activity,
-            onRewardEarned = onReward,
+            onReward = onReward,
             onNotReady = { onRewardedAdNotReady(activity, onNotReady) },
-            onError = { error -> onRewardedAdError(activity, error) }
+            onShowFailed = { error -> onRewardedAdError(activity, error) }
         )
     }
 
@@ -97,8 +98,8 @@ object AdHelper {
         } else if (!isAppOpenAdLoading) {
             isAppOpenAdLoading = true
             adManager.loadAppOpenAdMe(
-                onAdLoaded = { onAppOpenAdLoaded(onLoaded) },
-                onAdFailedToLoad = { error -> onAppOpenAdLoadError(error) }
+                loadedCallback = { onAppOpenAdLoaded(onLoaded) },
+                failedCallback = { error -> onAppOpenAdLoadError(error) }
             )
         }
     }
@@ -125,10 +126,12 @@ object AdHelper {
         onLoaded?.invoke()
     }
 
-    private fun onAppOpenAdLoadError(error: String) {
+    @JvmStatic
+    fun onAppOpenAdLoadError(error: String): Any {
         // Clearing the loading flag lets the next loadAppOpenAd call try again.
         isAppOpenAdLoading = false
         isAppOpenAdLoadedOK = false
+        return Unit
     }
 
     private fun onRewardedAdNotReady(activity: Activity, onNotReady: (() -> Unit)?) {
@@ -136,8 +139,10 @@ object AdHelper {
         onNotReady?.invoke()
     }
 
-    private fun onRewardedAdError(activity: Activity, error: String) {
+    @JvmStatic
+    fun onRewardedAdError(activity: Activity, error: String): Any {
         Toast.makeText(activity, "", Toast.LENGTH_SHORT).show()
+        return Unit
     }
 
     private fun onSdkInitialized(context: Context, initializationStatus: InitializationStatus) {
@@ -146,7 +151,30 @@ object AdHelper {
         loadAllAds(context)
     }
 
-    private fun retryShowAppOpenAd(activity: Activity, onDismissed: (() -> Unit)?) {
-        showAppOpenAd(activity, onDismissed)
+    @JvmStatic
+    fun retryShowAppOpenAd(activity: Activity, onDismissed: (() -> Unit)?): Any {
+        return showAppOpenAd(activity, onDismissed)
     }
+
+    // Handlers of the compiled callbacks (AdHelperStringCallback, AdStringCallback,
+    // SwitchedFunction0/1, ActivityCallbackDispatcher): each does what its lambda above does.
+    @JvmStatic
+    fun onInitialized(context: Context, status: a_2) = onSdkInitialized(context, status)
+
+    @JvmStatic
+    fun reloadAfterAppOpenAdDismissed(activity: Activity, onDismissed: (() -> Unit)?): Any {
+        onDismissed?.invoke()
+        return loadAppOpenAd(activity)
+    }
+
+    @JvmStatic
+    fun onAppOpenAdShowError(onDismissed: (() -> Unit)?, activity: Activity, error: String): Any =
+        reloadAfterAppOpenAdDismissed(activity, onDismissed)
+
+    @JvmStatic
+    fun onRewardedAdEarned(activity: Activity, onNotReady: (() -> Unit)?): Any =
+        onRewardedAdNotReady(activity, onNotReady)
+
+    @JvmStatic
+    fun onInterstitialAdError(onDismissed: (() -> Unit)?, error: String): Any? = onDismissed?.invoke()
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Never throws: any failure yields an error FolderInfo, and the index lets callers restore order.
  */
-private suspend fun CoroutineScope.fetchFolderInfo(
+suspend fun CoroutineScope.fetchFolderInfo(
     activity: IconListActivity,
     folder: String,
     index: Int
@@ -20,10 +20,10 @@ private suspend fun CoroutineScope.fetchFolderInfo(
         val firstName = line.split("/").firstOrNull()?.trim() ?: ""
 
         var FolderIconURL = activity.baseUrl + folder + "/" + firstName
-        val folderInfo = FolderInfo(folder, FolderIconURL, false, isError = false)
+        val folderInfo = FolderInfo(folder, FolderIconURL, false)
         Pair(index, folderInfo)
     } catch (e: Exception) {
-        val errorInfo = FolderInfo(folder, "", false, isError = true)
+        val errorInfo = FolderInfo(folder, "", false)
         Pair(index, errorInfo)
     }
 }

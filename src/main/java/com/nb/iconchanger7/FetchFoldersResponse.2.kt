@@ -3,7 +3,7 @@ package com.nb.iconchanger7
 import com.nb.iconchanger7.network.ApiResponse
 import com.nb.iconchanger7.network.iconService
 
-private suspend fun fetchFoldersResponse(): ApiResponse {
+suspend fun fetchFoldersResponse(): ApiResponse {
     val response = iconService.getFolders()
     // Any status other than "success" throws, so callers only see successful responses.
     if (response.status != "success") {

@@ -1,8 +1,8 @@
 package com.nb.iconchanger7
 
 /**
- * Wraps the checker's ipinfo lookup as a plain () -> String function.
+ * Wraps the checker's ipinfo lookup as a plain () -> String? function.
  */
-internal class FromIpInfoIoGetter(private val checker: HomeActivity.IPLocationChecker) : () -> String {
+internal class FromIpInfoIoGetter(private val checker: HomeActivity.IPLocationChecker) : () -> String? {
     override fun invoke() = checker.getFromIpInfoIo()
 }

@@ -35,7 +35,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -45,6 +44,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.savedstate.ActivityHolder
+import app.savedstate.ListItem
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.nb.iconchanger7.adapter.AppListAdapter
@@ -66,7 +67,7 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
-class HomeActivity : AppCompatActivity() {
+class HomeActivity : ActivityHolder() {
 
     private lateinit var privacyPolicyDialog: LinearLayout
     private lateinit var btnAgree: Button
@@ -83,7 +84,7 @@ class HomeActivity : AppCompatActivity() {
 
     private lateinit var iRefreshLayout: SwipeRefreshLayout
     private lateinit var appListRecyclerView: RecyclerView
-    private lateinit var binding: ActivityHomeBinding
+    lateinit var binding: ActivityHomeBinding
 
     /**
      * The static list of drawable resources for the overlay image.
@@ -120,7 +121,7 @@ class HomeActivity : AppCompatActivity() {
     private val maxRetryCount = 3
 
     // --- Remote icon source ---
-    private val baseUrl = "https://appsite.example/uploads/2022/Free/"
+    private val baseUrl = AppConstants.address("https://appsite.example/uploads/2022/Free/")
 
     private val adLifecycleHandler = Handler(Looper.getMainLooper())
 
@@ -128,8 +129,35 @@ class HomeActivity : AppCompatActivity() {
     private val adCheckInterval = 500L
     private val adCheckTimeout = 10000L
 
-    private companion object {
+    companion object {
         const val AD_SHOW_PROBABILITY = 0.5f
+
+        // Static handlers for the Java dispatchers
+        @JvmStatic fun hideFloatingWatchPanel(activity: HomeActivity, view: View) = activity.hideFloatingWatchPanel()
+        @JvmStatic fun openIconList(activity: HomeActivity, view: View) = activity.openIconList()
+        @JvmStatic fun refreshAppList(activity: HomeActivity, view: View) = activity.refreshAppList()
+        @JvmStatic fun showWatchAdsToast(activity: HomeActivity, view: View) = activity.showCoinsToast()
+        @JvmStatic fun acceptPrivacyPolicy(activity: HomeActivity, view: View) = activity.onPrivacyPolicyAccepted()
+        @JvmStatic fun declinePrivacyPolicy(activity: HomeActivity, view: View) = activity.onPrivacyPolicyDeclined()
+        @JvmStatic fun openPrivacyPolicyPage(activity: HomeActivity, view: View) = activity.openUrlInWebView()
+        @JvmStatic fun openSettings(activity: HomeActivity, view: View) = activity.openSettings()
+        @JvmStatic fun openSettingsFromMenu(activity: HomeActivity, view: View) = activity.openSettingsFromMenu()
+        @JvmStatic fun shareApp(activity: HomeActivity, view: View) = activity.shareApp()
+        @JvmStatic fun openIconListPreviewOff(activity: HomeActivity, view: View) = activity.openIconList()
+        @JvmStatic fun togglePopIcons(activity: HomeActivity, view: View) = activity.togglePopIcons()
+        @JvmStatic fun openSearch(activity: HomeActivity, view: View) = activity.openSearch()
+        @JvmStatic fun enableAdsFromDialog(activity: HomeActivity, item: ListItem, view: View) = activity.enableAdsFromDialog(item)
+        @JvmStatic fun disableAdsFromDialog(activity: HomeActivity, item: ListItem, view: View) = activity.disableAdsFromDialog(item)
+        @JvmStatic fun finishRefresh(activity: HomeActivity) { activity.iRefreshLayout.isRefreshing = false }
+        @JvmStatic fun stopRefreshing(activity: HomeActivity) { activity.iRefreshLayout.isRefreshing = false }
+        @JvmStatic fun showCoinsToast(activity: HomeActivity) = activity.showCoinsToast()
+        @JvmStatic fun openFolderIcons(activity: HomeActivity, folder: FolderInfo): Any = activity.openFolderIcons(folder)
+        @JvmStatic fun openAppIcons(activity: HomeActivity, appInfo: AppInfo): Any = activity.loadAppListItemClicked(appInfo)
+        @JvmStatic fun hideSearchPanel(activity: HomeActivity, page: View, view: View) = activity.hideView(page, view)
+        @JvmStatic fun randomizeOverlayImage(overlayImage: ImageView, activity: HomeActivity, view: View) = activity.randomizeOverlayImage(overlayImage)
+        @JvmStatic fun setupAdWarningButtons(item: ListItem, activity: HomeActivity, dialog: DialogInterface) = activity.setupAdWarningButtons(item)
+        @JvmStatic fun onNoOpClick(view: View) {}
+        @JvmStatic fun hideView(view: View) { view.visibility = View.GONE }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -337,10 +365,10 @@ class HomeActivity : AppCompatActivity() {
             try {
                 val hasAccepted = hasUserAcceptedPrivacyPolicy()
 
-                // AppConstants.euro is set only from a completed check. If an exception is thrown,
+                // AppConstants.isEuro is set only from a completed check. If an exception is thrown,
                 // the previous value stays.
                 if (ipLocationChecker.checkWithRetry()) {
-                    AppConstants.euro = "Euro"
+                    AppConstants.isEuro = "Euro"
 
                     // The consent panel appears only for users placed in Europe who have not
                     // stored an acceptance.
@@ -348,7 +376,7 @@ class HomeActivity : AppCompatActivity() {
                         showPrivacyPolicyDialog()
                     }
                 } else {
-                    AppConstants.euro = ""
+                    AppConstants.isEuro = ""
 
                 }
             } catch (e: Exception) {
@@ -452,7 +480,7 @@ class HomeActivity : AppCompatActivity() {
         fun getFromFreeGeoIp(): String? {
             try {
                 val request = Request.Builder()
-                    .url("https://freegeoip.app/json/")
+                    .url(AppConstants.address("https://freegeoip.app/json/"))
                     .addHeader("User-Agent", "Android-App-GDPR-Check")
                     .addHeader("Accept", "application/json")
                     .build()
@@ -478,7 +506,7 @@ class HomeActivity : AppCompatActivity() {
         fun getFromGeoPlugin(): String? {
             try {
                 val request = Request.Builder()
-                    .url("http://www.geoplugin.net/json.gp")
+                    .url(AppConstants.address("http://www.geoplugin.net/json.gp"))
                     .addHeader("User-Agent", "Android-App-GDPR-Check")
                     .build()
 
@@ -499,7 +527,7 @@ class HomeActivity : AppCompatActivity() {
         fun getFromIpApiCo(): String? {
             try {
                 val request = Request.Builder()
-                    .url("https://ipapi.co/json/")
+                    .url(AppConstants.address("https://ipapi.co/json/"))
                     .addHeader("User-Agent", "Android-App-GDPR-Check")
                     .addHeader("Accept", "application/json")
                     .build()
@@ -521,7 +549,7 @@ class HomeActivity : AppCompatActivity() {
         fun getFromIpInfoIo(): String? {
             try {
                 val request = Request.Builder()
-                    .url("https://ipinfo.io/json")
+                    .url(AppConstants.address("https://ipinfo.io/json"))
                     .addHeader("User-Agent", "Android-App-GDPR-Check")
                     .build()
 
@@ -613,18 +641,22 @@ class HomeActivity : AppCompatActivity() {
         // The buttons exist only once the dialog is shown. Replacing their click listeners also
         // removes automatic dismissal, so each handler dismisses the dialog itself.
         dialog.setOnShowListener {
-            val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-            val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
-            positiveButton.setTextColor(Color.parseColor("#43A047"))
-            negativeButton.setTextColor(Color.parseColor("#EEEEEE"))
-            positiveButton.setOnClickListener {
-                enableAdsFromDialog(dialog)
-            }
-            negativeButton.setOnClickListener {
-                disableAdsFromDialog(dialog)
-            }
+            setupAdWarningButtons(dialog)
         }
         dialog.show()
+    }
+
+    private fun setupAdWarningButtons(dialog: AlertDialog) {
+        val positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        val negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
+        positiveButton.setTextColor(Color.parseColor("#43A047"))
+        negativeButton.setTextColor(Color.parseColor("#EEEEEE"))
+        positiveButton.setOnClickListener {
+            enableAdsFromDialog(dialog)
+        }
+        negativeButton.setOnClickListener {
+            disableAdsFromDialog(dialog)
+        }
     }
 
     private fun openIconList() {
@@ -779,7 +811,7 @@ class HomeActivity : AppCompatActivity() {
         // Six placeholder folders fill the row while the package list loads. The row stays
         // disabled until the first batch of previews is done.
         for (i in 0 until 6) {
-            safeFolders.add(FolderInfo(name = "...", previewUrl = "", isLoading = true, error = true))
+            safeFolders.add(FolderInfo(folderName = "...", firstIconUrl = "", isLoading = true))
         }
 
         isLoading = true
@@ -794,16 +826,15 @@ class HomeActivity : AppCompatActivity() {
         lifecycleScope.launch {
             try {
                 val apiResponse: ApiResponse = withRetry(maxRetries = 1) {
-                    ApiResponseSource.fetchPackages()
+                    fetchFoldersResponse()
                 }
 
                 val folders = mutableListOf<FolderInfo>()
                 folders.addAll(apiResponse.packages.map { pkg ->
                     FolderInfo(
-                        name = pkg,
-                        previewUrl = "",
-                        isLoading = true,
-                        error = true
+                        folderName = pkg,
+                        firstIconUrl = "",
+                        isLoading = true
                     )
                 })
 
@@ -817,20 +848,20 @@ class HomeActivity : AppCompatActivity() {
                     try {
                         val pkg = apiResponse.packages[i]
                         val listText = withContext(Dispatchers.IO) {
-                            ApiResponseSource.fetchText("$baseUrl$pkg/iconslist.txt")
+                            fetchIconsText("$baseUrl$pkg/iconslist.txt")
                         }
                         // split always returns at least one element, so an empty text gives an
                         // empty name. Example: "a.png/b.png" gives "a.png", and the preview URL
                         // becomes base + pkg + "/a.png".
                         val firstLine = listText.split("/").firstOrNull()?.trim() ?: ""
-                        folders[i] = FolderInfo(pkg, "$baseUrl$pkg/$firstLine", false, error = false)
+                        folders[i] = FolderInfo(pkg, "$baseUrl$pkg/$firstLine", false)
                         withContext(Dispatchers.Main) {
                             // A fresh copy is submitted each time, so the adapter never holds the
                             // list that is still being changed.
                             adapter?.submitList(folders.toList())
                         }
                     } catch (e: Exception) {
-                        folders[i] = FolderInfo(apiResponse.packages[i], "", false, error = true)
+                        folders[i] = FolderInfo(apiResponse.packages[i], "", false)
                     }
 
                     // Add delay between requests to prevent overwhelming the network/UI
@@ -849,15 +880,15 @@ class HomeActivity : AppCompatActivity() {
                         try {
                             val pkg = apiResponse.packages[i]
                             val listText = withContext(Dispatchers.IO) {
-                                ApiResponseSource.fetchText("$baseUrl$pkg/iconslist.txt")
+                                fetchIconsText("$baseUrl$pkg/iconslist.txt")
                             }
                             val firstLine = listText.split("/").firstOrNull()?.trim() ?: ""
-                            folders[i] = FolderInfo(pkg, "$baseUrl$pkg/$firstLine", false, error = false)
+                            folders[i] = FolderInfo(pkg, "$baseUrl$pkg/$firstLine", false)
                             withContext(Dispatchers.Main) {
                                 adapter?.submitList(folders.toList())
                             }
                         } catch (e: Exception) {
-                            folders[i] = FolderInfo(apiResponse.packages[i], "", false, error = true)
+                            folders[i] = FolderInfo(apiResponse.packages[i], "", false)
                         }
 
                         delay(100)

@@ -3,6 +3,7 @@ package com.nb.iconchanger7
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.nb.iconchanger7.adapter.IconAdapter
 import com.nb.iconchanger7.databinding.ActivityIconSelectorBinding
@@ -30,6 +31,12 @@ class IconSelectorActivity : AppCompatActivity() {
                 putExtra(EXTRA_PACKAGE_NAME, appInfo.packageName)
             }
         }
+
+        @JvmStatic
+        fun onBackClick(activity: IconSelectorActivity, view: View) = activity.finish()
+
+        @JvmStatic
+        fun onRefreshClick(activity: IconSelectorActivity, view: View) = activity.refreshIcons()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

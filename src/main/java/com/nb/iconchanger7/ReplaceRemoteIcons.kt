@@ -3,7 +3,7 @@ package com.nb.iconchanger7
 import com.nb.iconchanger7.adapter.RemoteIconAdapter
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.replaceRemoteIcons(
+suspend fun CoroutineScope.replaceRemoteIcons(
     activity: IconListActivity,
     newIcons: List<IconListActivity.RemoteIcon>
 ) {

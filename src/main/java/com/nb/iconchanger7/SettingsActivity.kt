@@ -1,5 +1,6 @@
 package com.nb.iconchanger7
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
@@ -11,15 +12,16 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import app.savedstate.ActivityHolder
+import app.savedstate.ListItem
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.radiobutton.MaterialRadioButton
 
-class SettingsActivity : AppCompatActivity() {
+class SettingsActivity : ActivityHolder() {
     private lateinit var advertisementSwitch: SwitchCompat
     private var lightTheme: MaterialRadioButton? = null
     private var darkTheme: MaterialRadioButton? = null
@@ -75,14 +77,21 @@ class SettingsActivity : AppCompatActivity() {
         val builder = MaterialAlertDialogBuilder(this)
         builder.setTitle("Disable Advertisements")
         builder.setMessage("Attention: If you disable advertisements, you won't be able to get free coins by watching ads.")
-        builder.o()
-        builder.p()
+        builder.setPositiveButton(getString(R.string.no_disable_ads), null)
+        builder.setNegativeButton(getString(R.string.yes_enable_ads), null)
         builder.create().apply {
 
             // getButton() only returns the buttons once the dialog is shown, so the click handlers
             // are attached here. They replace the default dismiss-on-click, so each handler calls
             // dismiss() itself.
             setOnShowListener { dialog ->
+                setupWarningButtons(this)
+            }
+        }.show()
+    }
+
+    // Also reached through DialogShowListener (onWarningShown).
+    private fun setupWarningButtons(warning: AlertDialog) = with(warning) {
                 val positiveButton = getButton(AlertDialog.BUTTON_POSITIVE)
                 val negativeButton = getButton(AlertDialog.BUTTON_NEGATIVE)
 
@@ -101,8 +110,6 @@ class SettingsActivity : AppCompatActivity() {
                     saveAdPreference(true)
                     dismiss()
                 }
-            }
-        }.show()
     }
 
     private fun viewTopHeightLayout() {
@@ -160,7 +167,7 @@ class SettingsActivity : AppCompatActivity() {
         // Must come after setContentView(), because the placeholder is looked up in that layout.
         viewTopHeightLayout()
         // The ad cards are shown only when isEuro() returns exactly "Euro".
-        if (AppConstants.isEuro() == "Euro") findViewById<View>(R.id.ad_cards).visibility =
+        if (AppConstants.isEuro == "Euro") findViewById<View>(R.id.ad_cards).visibility =
             View.VISIBLE else findViewById<View>(R.id.ad_cards).visibility = View.GONE
         // Enable the default back button
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -175,11 +182,11 @@ class SettingsActivity : AppCompatActivity() {
         // A missing key means ads are on, so a fresh install starts with them enabled. The switch
         // is set before its listener is attached, so restoring the saved state never opens the
         // warning dialog.
-        AppConstants.setAdEnabled(sharedPref.getBoolean("ad_enabled", true))
+        AppConstants.isAdEnabled = sharedPref.getBoolean("ad_enabled", true)
 
 
         // Set saved ad state
-        advertisementSwitch.isChecked = AppConstants.isAdEnabled()
+        advertisementSwitch.isChecked = AppConstants.isAdEnabled
 
         // Set up advertisement switch listener
         advertisementSwitch.setOnCheckedChangeListener { _, isChecked ->
@@ -262,6 +269,12 @@ class SettingsActivity : AppCompatActivity() {
 
             finish()
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onWarningShown(item: ListItem, activity: SettingsActivity, dialog: DialogInterface) =
+            activity.setupWarningButtons(item)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -4,7 +4,7 @@ import com.nb.iconchanger7.adapter.FolderIconAdapter
 import com.nb.iconchanger7.adapter.FolderInfo
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.submitFoldersAndReturn(
+suspend fun CoroutineScope.submitFoldersAndReturn(
     activity: IconListActivity,
     actualFolders: List<FolderInfo>
 ): FolderIconAdapter? {

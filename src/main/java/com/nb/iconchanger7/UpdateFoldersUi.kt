@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows the folder count, gives the adapter a copy of actualFolders, then re-enables the grid.
  */
-private suspend fun CoroutineScope.updateFoldersUi(
+suspend fun CoroutineScope.updateFoldersUi(
     activity: IconListActivity,
     actualFolders: List<FolderInfo>
 ) {

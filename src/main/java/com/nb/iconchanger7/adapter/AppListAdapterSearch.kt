@@ -151,4 +151,17 @@ class AppListAdapterSearch(
             .inflate(R.layout.app_list_item_search, parent, false)
         return ViewHolder(view)
     }
+
+    companion object {
+        // What the row's click listener does (ClickListenerSwitch kind 4).
+        @JvmStatic
+        fun handleItemClick(app: AppInfo, adapter: AppListAdapterSearch, view: View) {
+            val appToPass = if (app.icon == null && adapter.iconCache.containsKey(app.packageName)) {
+                app.copy(icon = adapter.iconCache[app.packageName])
+            } else {
+                app
+            }
+            adapter.onItemClick(appToPass)
+        }
+    }
 }

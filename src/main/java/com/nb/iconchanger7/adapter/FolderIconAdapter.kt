@@ -36,8 +36,8 @@ class FolderIconAdapter(
         } else if (folderInfo.firstIconUrl.isNotEmpty()) {
             Glide.with(context)
                 .load(folderInfo.firstIconUrl)
-                .j(R.drawable.ic_default_folder)
-                .e(R.drawable.ic_default_folder)
+                .placeholder(R.drawable.ic_default_folder)
+                .error(R.drawable.ic_default_folder)
                 .into(imageView)
         } else {
             imageView.setImageResource(R.drawable.ic_default_folder)
@@ -57,5 +57,14 @@ class FolderIconAdapter(
     fun submitList(newFolders: List<FolderInfo>) {
         folders = newFolders
         notifyDataSetChanged()
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleFolderClick(folderInfo: FolderInfo, adapter: FolderIconAdapter, view: View) {
+            if (!folderInfo.isLoading) {
+                adapter.onFolderClick(folderInfo)
+            }
+        }
     }
 }

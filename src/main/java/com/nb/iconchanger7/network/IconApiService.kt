@@ -7,5 +7,5 @@ interface IconApiService {
      * Results reach callers only through RetrofitClient.getRemoteIcons, which catches failures.
      */
     @GET("v1/icons")
-    suspend fun getIcons(): List<RemoteIcon> = emptyList()
+    suspend fun getIcons(): List<RemoteIcon>
 }

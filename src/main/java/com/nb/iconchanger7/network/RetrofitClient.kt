@@ -3,6 +3,7 @@ package com.nb.iconchanger7.network
 import android.content.ContentValues.TAG
 import android.util.Log
 
+import com.nb.iconchanger7.AppConstants
 import com.nb.iconchanger7.IconListActivity
 
 import java.util.concurrent.TimeUnit
@@ -25,7 +26,7 @@ object RetrofitClient {
 
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(AppConstants.address(BASE_URL))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -36,6 +37,15 @@ object RetrofitClient {
             Log.d(TAG, "IconApiService created")
         }
     }
+
+    @JvmStatic
+    fun provideOkHttpClient() = okHttpClient
+
+    @JvmStatic
+    fun provideRetrofit() = retrofit
+
+    @JvmStatic
+    fun provideIconApi() = iconApi
 
     /**
      * Only the file name is carried over; both URLs are left empty.

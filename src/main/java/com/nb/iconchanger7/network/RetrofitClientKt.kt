@@ -2,6 +2,8 @@
 
 package com.nb.iconchanger7.network
 
+import com.nb.iconchanger7.AppConstants
+
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -20,9 +22,11 @@ val iconService: IconService by lazy {
         .build()
 
     Retrofit.Builder()
-        .baseUrl("https://iconhost.example/")
+        .baseUrl(AppConstants.address("https://iconhost.example/"))
         .client(okHttpClient)
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(IconService::class.java)
 }
+
+fun provideIconService() = iconService

@@ -1,0 +1,5 @@
+package androidx.fragment.app
+
+import android.content.Context
+
+typealias t_2 = Context

@@ -1,0 +1,5 @@
+package app.savedstate
+
+import androidx.appcompat.app.AppCompatActivity
+
+typealias CompatActivity = AppCompatActivity

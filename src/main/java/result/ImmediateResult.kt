@@ -1,0 +1,5 @@
+package result
+
+import androidx.activity.result.contract.ActivityResultContract
+
+typealias ImmediateResult<T> = ActivityResultContract.SynchronousResult<T>

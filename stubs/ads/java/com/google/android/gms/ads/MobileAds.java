@@ -1,0 +1,27 @@
+// Stand-in for the Google Mobile Ads SDK (no network, no real ads): the SDK entry points.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import q1.o_2;
+
+public final class MobileAds {
+    // Read by every load when it is requested.
+    static volatile boolean loadsFail;
+
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context) {
+        // Nothing to start: the stand-in answers loads by itself.
+    }
+
+    /** Sets the request configuration; the stand-in serves the same answers whatever it says. */
+    public static void a(o_2 configuration) {
+    }
+
+    /** Test switch: while true every load answers onAdFailedToLoad with code 3, "No fill". */
+    public static void setLoadsFail(boolean fail) {
+        loadsFail = fail;
+    }
+}
