@@ -41,7 +41,6 @@ import java.util.TimerTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -254,23 +253,6 @@ class IconListActivity : AppCompatActivity() {
             }
             .setNegativeButton("Cancel", null)
             .show()
-    }
-
-    // Helper for retry with a linearly increasing delay
-    private suspend fun <T> withRetry(maxRetries: Int, block: suspend () -> T): T {
-        var attempt = 0
-        var lastException: Exception? = null
-        // maxRetries counts extra attempts; after failure n it waits n seconds, the last one too.
-        while (attempt <= maxRetries) {
-            try {
-                return block()
-            } catch (e: Exception) {
-                lastException = e
-                attempt++
-                delay(1000L * attempt)
-            }
-        }
-        throw lastException!!
     }
 
     private fun onRemoteIconTapped(position: Int) {

@@ -92,24 +92,24 @@ class SettingsActivity : ActivityHolder() {
 
     // Also reached through DialogShowListener (onWarningShown).
     private fun setupWarningButtons(warning: AlertDialog) = with(warning) {
-                val positiveButton = getButton(AlertDialog.BUTTON_POSITIVE)
-                val negativeButton = getButton(AlertDialog.BUTTON_NEGATIVE)
+        val positiveButton = getButton(AlertDialog.BUTTON_POSITIVE)
+        val negativeButton = getButton(AlertDialog.BUTTON_NEGATIVE)
 
-                positiveButton.setTextColor(Color.parseColor("#EEEEEE"))
-                negativeButton.setTextColor(Color.parseColor("#43A047"))
+        positiveButton.setTextColor(Color.parseColor("#EEEEEE"))
+        negativeButton.setTextColor(Color.parseColor("#43A047"))
 
-                positiveButton.setOnClickListener {
-                    saveAdPreference(false)
-                    dismiss()
-                }
+        positiveButton.setOnClickListener {
+            saveAdPreference(false)
+            dismiss()
+        }
 
-                negativeButton.setOnClickListener {
-                    // Re-checking the switch also fires its checked-change listener, which saves
-                    // true. The save below writes the same value.
-                    advertisementSwitch.isChecked = true
-                    saveAdPreference(true)
-                    dismiss()
-                }
+        negativeButton.setOnClickListener {
+            // Re-checking the switch also fires its checked-change listener, which saves
+            // true. The save below writes the same value.
+            advertisementSwitch.isChecked = true
+            saveAdPreference(true)
+            dismiss()
+        }
     }
 
     private fun viewTopHeightLayout() {
@@ -166,7 +166,7 @@ class SettingsActivity : ActivityHolder() {
         setContentView(R.layout.activity_settings)
         // Must come after setContentView(), because the placeholder is looked up in that layout.
         viewTopHeightLayout()
-        // The ad cards are shown only when isEuro() returns exactly "Euro".
+        // The ad cards are shown only when isEuro is exactly "Euro".
         if (AppConstants.isEuro == "Euro") findViewById<View>(R.id.ad_cards).visibility =
             View.VISIBLE else findViewById<View>(R.id.ad_cards).visibility = View.GONE
         // Enable the default back button

@@ -38,6 +38,25 @@ class AppStartTest {
     }
 
     @Test
+    fun resourceTableGivesTheNumbersOfResourceIds() {
+        // The bindings look views and layouts up through ResourceIds: all of those must be in R,
+        // and whatever else exists must carry the same number (but anim: aapt v1 keeps type 0x01
+        // for attr).
+        for (type in ResourceIds::class.java.declaredClasses.filter { it.simpleName != "anim" }) {
+            // No raw resource is used, so R has no raw class.
+            val r = runCatching { Class.forName("com.nb.iconchanger7.R\$${type.simpleName}") }.getOrNull() ?: continue
+            for (field in type.declaredFields.filter { it.type == Int::class.java }) {
+                val name = "${type.simpleName}.${field.name}"
+                val inR = runCatching { r.getField(field.name) }.getOrNull()
+                if (inR == null && (type.simpleName == "id" || type.simpleName == "layout") && field.name != "activity_splash") {
+                    throw AssertionError("$name is missing")
+                }
+                inR?.let { assertEquals(name, field.getInt(null), it.getInt(null)) }
+            }
+        }
+    }
+
+    @Test
     fun applicationLoadsTheAdsAtStart() {
         resetAds()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

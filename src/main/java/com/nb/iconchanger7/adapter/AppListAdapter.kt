@@ -57,15 +57,7 @@ class AppListAdapter(
 
     override fun getFilter(): Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            // A null or empty query brings back the full list.
-            val filteredList = if (constraint.isNullOrEmpty()) {
-                apps
-            } else {
-                apps.filter { app: AppInfo ->
-                    app.name.contains(constraint, ignoreCase = true) ||
-                            app.packageName.contains(constraint, ignoreCase = true)
-                }
-            }
+            val filteredList = appsMatching(apps, constraint)
             return FilterResults().apply {
                 values = filteredList
                 count = filteredList.size

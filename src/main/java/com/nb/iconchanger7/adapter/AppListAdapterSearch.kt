@@ -90,15 +90,7 @@ class AppListAdapterSearch(
 
     override fun getFilter(): Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            // A null or empty query brings back the full list, not an empty one.
-            val filteredList = if (constraint.isNullOrEmpty()) {
-                apps
-            } else {
-                apps.filter { app: AppInfo ->
-                    app.name.contains(constraint, ignoreCase = true) ||
-                            app.packageName.contains(constraint, ignoreCase = true)
-                }
-            }
+            val filteredList = appsMatching(apps, constraint)
             return FilterResults().apply {
                 values = filteredList
                 count = filteredList.size
@@ -162,6 +154,21 @@ class AppListAdapterSearch(
                 app
             }
             adapter.onItemClick(appToPass)
+        }
+    }
+}
+
+/**
+ * The apps whose name or package holds the query, for both app lists' filters.
+ */
+internal fun appsMatching(apps: List<AppInfo>, constraint: CharSequence?): List<AppInfo> {
+    // A null or empty query brings back the full list, not an empty one.
+    return if (constraint.isNullOrEmpty()) {
+        apps
+    } else {
+        apps.filter { app: AppInfo ->
+            app.name.contains(constraint, ignoreCase = true) ||
+                    app.packageName.contains(constraint, ignoreCase = true)
         }
     }
 }

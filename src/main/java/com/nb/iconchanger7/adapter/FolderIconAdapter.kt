@@ -28,20 +28,7 @@ class FolderIconAdapter(
         val view = convertView ?: LayoutInflater.from(context).inflate(R.layout.item_folder, parent, false)
         val folderInfo = getItem(position)
         view.findViewById<TextView>(R.id.folderName).text = folderInfo.folderName
-        val imageView = view.findViewById<ImageView>(R.id.iconImage)
-        // Loading folders and empty URLs both show the default image. Only a non-empty URL goes
-        // through Glide.
-        if (folderInfo.isLoading) {
-            imageView.setImageResource(R.drawable.ic_default_folder)
-        } else if (folderInfo.firstIconUrl.isNotEmpty()) {
-            Glide.with(context)
-                .load(folderInfo.firstIconUrl)
-                .placeholder(R.drawable.ic_default_folder)
-                .error(R.drawable.ic_default_folder)
-                .into(imageView)
-        } else {
-            imageView.setImageResource(R.drawable.ic_default_folder)
-        }
+        view.findViewById<ImageView>(R.id.iconImage).showFolderPreview(context, folderInfo)
         // Folders that are still loading ignore clicks
         view.setOnClickListener {
             if (!folderInfo.isLoading) {
@@ -66,5 +53,25 @@ class FolderIconAdapter(
                 adapter.onFolderClick(folderInfo)
             }
         }
+    }
+}
+
+/**
+ * The folder's first icon, for both pack lists.
+ */
+internal fun ImageView.showFolderPreview(context: Context, folderInfo: FolderInfo) {
+    val imageView = this
+    // Loading folders and empty URLs both show the default image. Only a non-empty URL goes
+    // through Glide.
+    if (folderInfo.isLoading) {
+        imageView.setImageResource(R.drawable.ic_default_folder)
+    } else if (folderInfo.firstIconUrl.isNotEmpty()) {
+        Glide.with(context)
+            .load(folderInfo.firstIconUrl)
+            .placeholder(R.drawable.ic_default_folder)
+            .error(R.drawable.ic_default_folder)
+            .into(imageView)
+    } else {
+        imageView.setImageResource(R.drawable.ic_default_folder)
     }
 }

@@ -5,9 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.Glide
 import com.nb.iconchanger7.ClickListenerSwitch
-import com.nb.iconchanger7.R
 import com.nb.iconchanger7.databinding.HomeItemFolderBinding
 
 /**
@@ -33,19 +31,7 @@ class HorizontalFolderAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val folderInfo = folders[position]
         holder.binding.folderNameHome.text = folderInfo.folderName
-        val imageView = holder.binding.iconImageHome
-        // Loading folders and empty URLs both show the default image, as in FolderIconAdapter.
-        if (folderInfo.isLoading) {
-            imageView.setImageResource(R.drawable.ic_default_folder)
-        } else if (folderInfo.firstIconUrl.isNotEmpty()) {
-            Glide.with(context)
-                .load(folderInfo.firstIconUrl)
-                .placeholder(R.drawable.ic_default_folder)
-                .error(R.drawable.ic_default_folder)
-                .into(imageView)
-        } else {
-            imageView.setImageResource(R.drawable.ic_default_folder)
-        }
+        holder.binding.iconImageHome.showFolderPreview(context, folderInfo)
         holder.itemView.setOnClickListener(ClickListenerSwitch(6, folderInfo, this))
     }
 
