@@ -128,14 +128,7 @@ class AppListAdapterSearch(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val app = filteredApps[position]
         holder.bind(app)
-        holder.itemView.setOnClickListener { view ->
-            val appToPass = if (app.icon == null && iconCache.containsKey(app.packageName)) {
-                app.copy(icon = iconCache[app.packageName])
-            } else {
-                app
-            }
-            onItemClick(appToPass)
-        }
+        holder.itemView.setOnClickListener { view -> handleItemClick(app, this, view) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -145,7 +138,7 @@ class AppListAdapterSearch(
     }
 
     companion object {
-        // What the row's click listener does (ClickListenerSwitch kind 4).
+        // The row's click (also ClickListenerSwitch kind 4): a cached icon goes along with the app.
         @JvmStatic
         fun handleItemClick(app: AppInfo, adapter: AppListAdapterSearch, view: View) {
             val appToPass = if (app.icon == null && adapter.iconCache.containsKey(app.packageName)) {

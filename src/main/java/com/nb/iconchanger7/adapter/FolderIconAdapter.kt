@@ -30,11 +30,7 @@ class FolderIconAdapter(
         view.findViewById<TextView>(R.id.folderName).text = folderInfo.folderName
         view.findViewById<ImageView>(R.id.iconImage).showFolderPreview(context, folderInfo)
         // Folders that are still loading ignore clicks
-        view.setOnClickListener {
-            if (!folderInfo.isLoading) {
-                onFolderClick(folderInfo)
-            }
-        }
+        view.setOnClickListener { handleFolderClick(folderInfo, this, it) }
         return view
     }
 
