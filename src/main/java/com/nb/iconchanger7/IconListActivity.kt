@@ -177,6 +177,7 @@ class IconListActivity : AppCompatActivity() {
         if (AppConstants.isAdEnabled) {
             startAdCheckTimer()
             AdManager.getInstance(this).loadBannerAd(binding.adView)
+            AdHelper.reloadRewardedAd(this)
         }
     }
 

@@ -83,6 +83,23 @@ class IconListActivityTest {
     }
 
     @Test
+    fun watchPanelShowsTheRewardedAdAndAddsItsCoins() {
+        resetAds()
+        val b = open().binding
+        val coins = app.getSharedPreferences("UserData", 0)
+        waitUntil { b.creditCount.text.isNotEmpty() }
+        val start = b.creditCount.text.toString().toInt()
+        // Each tap shows a rewarded ad, and its reward loads the next one
+        for (watched in 1..2) {
+            b.creditAddIcon.performClick()
+            assertTrue(b.floatingWatchPanel.isVisible)
+            b.floatingWatchPanel.performClick()
+            waitUntil { b.creditCount.text.toString() == "${start + 10 * watched}" }
+            assertEquals(start + 10 * watched, coins.getInt("coins", 0))
+        }
+    }
+
+    @Test
     fun packWhoseListFailsShowsRetryDialog() {
         val a = open()
         val packs = a.binding.iconGridFolder.adapter as FolderIconAdapter
