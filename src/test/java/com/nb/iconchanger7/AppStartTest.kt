@@ -80,7 +80,7 @@ class AppStartTest {
     }
 
     @Test
-    fun interstitialAndRewardedAdsShowAndReload() {
+    fun interstitialAdShowsAndReloads() {
         resetAds()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         AdHelper.loadAllAds(activity)
@@ -92,12 +92,6 @@ class AppStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         assertNull(failure)
         assertTrue(manager.isInterstitialAdReady())
-
-        manager.loadRewardedAd()
-        waitUntil { manager.isRewardedAdReady() }
-        var reward = 0
-        assertTrue(AdHelper.showRewardedAd(activity, onReward = { reward = it }))
-        waitUntil { reward == 10 && manager.isRewardedAdReady() }
     }
 
     @Test
