@@ -58,6 +58,8 @@ class AdManager private constructor(context: Context) {
     private var onAppOpenDismissed: (() -> Unit)? = null
     private var onRewardCallback: ((Int) -> Unit)? = null
     private var isInterstitialLoading = false
+    // Callbacks of every caller waiting for the app-open load in flight
+    private val appOpenLoadCallbacks = mutableListOf<Pair<(() -> Unit)?, ((String) -> Unit)?>>()
     private val appContext = context.applicationContext
 
     fun initialize() {
@@ -191,9 +193,15 @@ class AdManager private constructor(context: Context) {
             return false
         }
         onRewardCallback = onReward
-        rewardedAd?.show(activity, OnUserEarnedRewardListener { rewardItem ->
+        // Each rewarded ad is single-use: it is dropped once shown, and the next one is requested
+        // when it closes, rewarded or not.
+        val ad = rewardedAd
+        rewardedAd = null
+        ad?.setFullScreenContentCallback(object : FullScreenContentCallback() {
+            override fun onAdDismissedFullScreenContent() = loadRewardedAd()
+        })
+        ad?.show(activity, OnUserEarnedRewardListener { rewardItem ->
             onRewardCallback?.invoke(rewardItem.amount)
-            loadRewardedAd()
         })
         return true
     }
@@ -225,8 +233,9 @@ class AdManager private constructor(context: Context) {
             loadedCallback?.invoke()
             return
         }
-        // Only one app-open request at a time; a caller arriving during a load gets neither
-        // callback.
+        // Only one app-open request at a time; a caller arriving during a load gets that load's
+        // outcome.
+        appOpenLoadCallbacks += loadedCallback to failedCallback
         if (isLoadingAd) return
 
         isLoadingAd = true
@@ -238,13 +247,13 @@ class AdManager private constructor(context: Context) {
                 // Timestamp for the expiry check in isAppOpenAdAvailable.
                 loadTime = System.currentTimeMillis()
                 isLoadingAd = false
-                loadedCallback?.invoke()
+                takeAppOpenLoadCallbacks().forEach { it.first?.invoke() }
                 AdHelper.setAppOpenAdLoadedOK(true)
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 isLoadingAd = false
-                failedCallback?.invoke("Launch error: ${loadAdError.message}")
+                takeAppOpenLoadCallbacks().forEach { it.second?.invoke("Launch error: ${loadAdError.message}") }
             }
         }
         AppOpenAd.load(appContext, adUnitId, request, loadCallback)
@@ -328,6 +337,8 @@ class AdManager private constructor(context: Context) {
         onInterstitialDismissed = null
         onAppOpenDismissed = null
     }
+
+    private fun takeAppOpenLoadCallbacks() = appOpenLoadCallbacks.toList().also { appOpenLoadCallbacks.clear() }
 
     // 释放插屏广告和回调
     private fun cleanupAd() {

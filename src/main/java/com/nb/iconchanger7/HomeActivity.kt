@@ -216,6 +216,8 @@ class HomeActivity : ActivityHolder() {
 
         caw.visibility = View.VISIBLE
         handler.post(messageUpdater)
+        // Kept so onDestroy can stop the updater
+        timerHandler = handler
 
         if (!isVisible) {
             binding.popIconsTitle.setTextColor(Color.parseColor("#E0E0E0"))
@@ -498,6 +500,7 @@ class HomeActivity : ActivityHolder() {
                         return countryCode
                     }
                 }
+                response.close()
             } catch (e: Exception) {
             }
             return null
@@ -519,6 +522,7 @@ class HomeActivity : ActivityHolder() {
                         return countryCode
                     }
                 }
+                response.close()
             } catch (e: Exception) {
             }
             return null
@@ -541,6 +545,7 @@ class HomeActivity : ActivityHolder() {
                         return countryCode
                     }
                 }
+                response.close()
             } catch (e: Exception) {
             }
             return null
@@ -562,6 +567,7 @@ class HomeActivity : ActivityHolder() {
                         return countryCode
                     }
                 }
+                response.close()
             } catch (e: Exception) {
             }
             return null
@@ -756,6 +762,7 @@ class HomeActivity : ActivityHolder() {
         isActivityDestroyed = true
         stopAdCheckTimer()
         adLifecycleHandler.removeCallbacksAndMessages(null)
+        timerHandler?.removeCallbacksAndMessages(null)
     }
 
     @SuppressLint("StringFormatInvalid")
@@ -908,6 +915,7 @@ class HomeActivity : ActivityHolder() {
     private fun openFolderIcons(folder: FolderInfo) {
         val intent = Intent(this, IconListActivity::class.java).apply {
             putExtra("show_preview", false) // Tell IconListActivity not to show preview
+            putExtra("folder_name", folder.folderName)
         }
         startActivity(intent)
     }

@@ -128,7 +128,8 @@ class IconListActivity : AppCompatActivity() {
         viewTopHeightLayout()
         supportActionBar?.hide()
 
-        // Extras from Home's app grid; the Icons buttons pass only show_preview = false
+        // Extras from Home's app grid; the Icons buttons pass only show_preview = false, Home's pack
+        // row adds folder_name
         targetPackage = intent.getStringExtra("package_name")
         binding.previewAppName.setText(intent.getStringExtra("app_name"))
         intent.getParcelableExtra<Bitmap>("app_icon")?.let { binding.previewIcon.setImageBitmap(it) }
@@ -171,6 +172,8 @@ class IconListActivity : AppCompatActivity() {
         binding.swipeRefreshLayout.setOnRefreshListener(this::refreshFolders)
         binding.refreshButton.setOnClickListener { loadFolders() }
         loadFolders()
+        // A pack tapped in Home's row opens with its icons
+        intent.getStringExtra("folder_name")?.let { onFolderSelected(FolderInfo(it, "")) }
 
         binding.creditContainer.postDelayed(IconListRunnable(this, 1), 500)
 
@@ -543,9 +546,8 @@ class IconListActivity : AppCompatActivity() {
             val icons = names.map { RemoteIcon(it.toInt(), folderName, it) }
 
             val count = icons.size
-            binding.iconscount.text = getString(R.string.icons_count, count)
-
             withContext(Dispatchers.Main) {
+                binding.iconscount.text = getString(R.string.icons_count, count)
                 updateIconGrid(icons)
             }
         } catch (e: Exception) {

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
@@ -214,8 +215,8 @@ class SettingsActivity : ActivityHolder() {
         // Set up theme selection
         findViewById<RadioGroup>(R.id.theme_radio_group).setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
-                R.id.light_theme -> setTheme(1)
-                R.id.dark_theme -> setTheme(2)
+                R.id.light_theme -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+                R.id.dark_theme -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             }
         }
 
@@ -279,6 +280,7 @@ class SettingsActivity : ActivityHolder() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
+            finish()
             return true
         }
         return super.onOptionsItemSelected(item)

@@ -70,13 +70,15 @@ class AppStartTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         AdHelper.loadAllAds(activity)
         val manager = AdManager.getInstance(activity)
-        waitUntil { AdHelper.isAppOpenAdLoadedOK() }
         var dismissed = 0
+        // Asked for while the start's load is in flight: shown once that load answers
+        assertFalse(AdHelper.showAppOpenAd(activity) { dismissed++ })
+        waitUntil { dismissed == 1 && AdHelper.isAppOpenAdLoadedOK() }
         assertTrue(AdHelper.showAppOpenAd(activity) { dismissed++ })
         shadowOf(Looper.getMainLooper()).runOneTask()
         // While it is on screen no second one is shown.
         assertFalse(manager.showAppOpenAd(activity))
-        waitUntil { dismissed == 1 && manager.isAppOpenAdAvailable() }
+        waitUntil { dismissed == 2 && manager.isAppOpenAdAvailable() }
     }
 
     @Test

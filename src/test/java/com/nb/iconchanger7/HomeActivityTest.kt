@@ -91,6 +91,9 @@ class HomeActivityTest {
         b.startButton.performClick()
         idle(500)
         assertEquals(View.GONE, b.welcomePage.visibility)
+        // Closed, Home stops changing it
+        controllers.removeAt(0).destroy()
+        assertFalse(changes(shown) { idle(3000) })
     }
 
     @Test
@@ -147,6 +150,7 @@ class HomeActivityTest {
         val open = next(a)
         assertEquals(IconListActivity::class.java.name, open.component!!.className)
         assertFalse(open.getBooleanExtra("show_preview", true))
+        assertEquals(packs[0], open.getStringExtra("folder_name"))
     }
 
     @Test

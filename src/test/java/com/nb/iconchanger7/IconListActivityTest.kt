@@ -8,6 +8,7 @@ import android.content.pm.ShortcutManager
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
 import androidx.core.view.isVisible
+import com.google.android.gms.ads.MobileAds
 import com.nb.iconchanger7.adapter.FolderIconAdapter
 import com.nb.iconchanger7.adapter.FolderInfo
 import java.io.File
@@ -57,6 +58,7 @@ class IconListActivityTest {
         val icons = b.iconGrid.adapter
         waitUntil { icons.count > 0 }
         assertEquals(File(data, pack).list()!!.size, icons.count)
+        assertEquals(a.getString(R.string.icons_count, icons.count), b.iconscount.text.toString())
 
         // Tapping an icon loads it into the preview
         val before = b.previewIcon.drawable
@@ -83,13 +85,30 @@ class IconListActivityTest {
     }
 
     @Test
+    fun packTappedOnHomeOpensWithItsIcons() {
+        val intent = Intent(app, IconListActivity::class.java)
+            .putExtra("show_preview", false)
+            .putExtra("folder_name", "robots")
+        val icons = Robolectric.buildActivity(IconListActivity::class.java, intent).setup().get().binding.iconGrid.adapter
+        waitUntil { icons.count == File(data, "robots").list()!!.size }
+    }
+
+    @Test
     fun watchPanelShowsTheRewardedAdAndAddsItsCoins() {
         resetAds()
-        val b = open().binding
+        val a = open()
+        val b = a.binding
         val coins = app.getSharedPreferences("UserData", 0)
-        waitUntil { b.creditCount.text.isNotEmpty() }
+        waitUntil { b.creditCount.text.isNotEmpty() && AdHelper.isRewardedReady(a) }
         val start = b.creditCount.text.toString().toInt()
-        // Each tap shows a rewarded ad, and its reward loads the next one
+        // An ad closed before its reward adds nothing, and the next one still loads
+        MobileAds.setRewardsSkipped(true)
+        b.creditAddIcon.performClick()
+        b.floatingWatchPanel.performClick()
+        MobileAds.setRewardsSkipped(false)
+        waitUntil { AdHelper.isRewardedReady(a) }
+        assertEquals("$start", b.creditCount.text.toString())
+        // Each tap shows a rewarded ad, and its closing loads the next one
         for (watched in 1..2) {
             b.creditAddIcon.performClick()
             assertTrue(b.floatingWatchPanel.isVisible)

@@ -3,10 +3,12 @@ package com.nb.iconchanger7
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.util.ReflectionHelpers
+import org.robolectric.fakes.RoboMenuItem
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
@@ -75,11 +77,22 @@ class SettingsActivityTest {
 
     @Test
     fun themeRadioButtonsSetTheTheme() {
-        val activity = start()
-        click(activity, R.id.dark_theme)
-        assertEquals(2, ReflectionHelpers.callInstanceMethod<Int>(activity, "getThemeResId"))
-        click(activity, R.id.light_theme)
-        assertEquals(1, ReflectionHelpers.callInstanceMethod<Int>(activity, "getThemeResId"))
+        // Only this screen is to be recreated, not those that earlier tests left open
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates")
+            .apply { isAccessible = true }.get(null) as MutableCollection<*>).clear()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        // The choice recreates the screen in that theme
+        val night = { settings.get().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK }
+        try {
+            for ((button, mode) in listOf(R.id.dark_theme to Configuration.UI_MODE_NIGHT_YES,
+                    R.id.light_theme to Configuration.UI_MODE_NIGHT_NO)) {
+                click(settings.get(), button)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(mode, night())
+            }
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        }
     }
 
     @Test
@@ -121,6 +134,9 @@ class SettingsActivityTest {
             click(activity, id)
             assertTrue(activity.isFinishing)
         }
+        val activity = start()
+        assertTrue(activity.onOptionsItemSelected(RoboMenuItem(android.R.id.home)))
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -25,4 +25,5 @@ fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
 fun resetAds() {
     AdManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     AdHelper.setAppOpenAdLoadedOK(false)
+    AdHelper::class.java.getDeclaredField("isAppOpenAdLoading").apply { isAccessible = true }.set(null, false)
 }

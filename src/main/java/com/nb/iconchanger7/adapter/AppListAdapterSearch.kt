@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.nb.iconchanger7.R
 import com.nb.iconchanger7.model.AppInfo
+import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -33,9 +34,10 @@ class AppListAdapterSearch(
      */
     private var filteredApps: List<AppInfo> = apps
     /**
-     * Keyed by package name. containsKey, not a null check, decides a cache hit.
+     * Keyed by package name. containsKey, not a null check, decides a cache hit. Synchronized, as
+     * icon loads on the IO pool write it while rows bind on Main.
      */
-    private val iconCache = mutableMapOf<String, Drawable?>()
+    private val iconCache = Collections.synchronizedMap(mutableMapOf<String, Drawable?>())
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val appIcon: ImageView = itemView.findViewById(R.id.appIconSearch)

@@ -58,7 +58,8 @@ class FolderIconAdapter(
 internal fun ImageView.showFolderPreview(context: Context, folderInfo: FolderInfo) {
     val imageView = this
     // Loading folders and empty URLs both show the default image. Only a non-empty URL goes
-    // through Glide.
+    // through Glide; a load still pending for a recycled view is cancelled first.
+    Glide.with(context).clear(imageView)
     if (folderInfo.isLoading) {
         imageView.setImageResource(R.drawable.ic_default_folder)
     } else if (folderInfo.firstIconUrl.isNotEmpty()) {

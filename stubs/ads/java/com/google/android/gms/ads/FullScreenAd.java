@@ -8,6 +8,7 @@ import java.util.function.Consumer;
 
 public abstract class FullScreenAd {
     private FullScreenContentCallback callback;
+    private boolean shown;
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
@@ -25,16 +26,27 @@ public abstract class FullScreenAd {
         });
     }
 
-    // Posts "shown", then the reward (if any) and "dismissed", each to the callback set by then.
+    // Posts "shown", then the reward (if any, unless MobileAds.setRewardsSkipped(true)) and
+    // "dismissed", each to the callback set by then. An ad shows once: a second show fails.
     protected void present(Runnable reward) {
         Handler main = new Handler(Looper.getMainLooper());
+        boolean skip = MobileAds.rewardsSkipped;
+        if (shown) {
+            main.post(() -> {
+                if (callback != null) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError(1, "The ad has already been shown"));
+                }
+            });
+            return;
+        }
+        shown = true;
         main.post(() -> {
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
             }
         });
         main.post(() -> {
-            if (reward != null) {
+            if (reward != null && !skip) {
                 reward.run();
             }
             if (callback != null) {

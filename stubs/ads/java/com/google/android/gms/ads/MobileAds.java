@@ -8,6 +8,8 @@ import q1.o_2;
 public final class MobileAds {
     // Read by every load when it is requested.
     static volatile boolean loadsFail;
+    // Read by every show when it is asked for.
+    static volatile boolean rewardsSkipped;
 
     private MobileAds() {
     }
@@ -23,5 +25,10 @@ public final class MobileAds {
     /** Test switch: while true every load answers onAdFailedToLoad with code 3, "No fill". */
     public static void setLoadsFail(boolean fail) {
         loadsFail = fail;
+    }
+
+    /** Test switch: while true the user closes each rewarded ad before it grants its reward. */
+    public static void setRewardsSkipped(boolean skipped) {
+        rewardsSkipped = skipped;
     }
 }
