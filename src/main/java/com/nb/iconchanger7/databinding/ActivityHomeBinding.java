@@ -1,6 +1,6 @@
 package com.nb.iconchanger7.databinding;
 
-import M0.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -272,79 +272,79 @@ public final class ActivityHomeBinding {
       id = R.id.appListLayout;
       // A null result counts as missing. A result of another class than the cast throws
       // ClassCastException instead, with no id in the message.
-      FrameLayout appListLayout = (FrameLayout) f_2.c(rootView, id);
+      FrameLayout appListLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (appListLayout == null) {
         break missingId;
       }
 
       id = R.id.appListRecyclerView;
-      RecyclerView appListRecyclerView = (RecyclerView) f_2.c(rootView, id);
+      RecyclerView appListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (appListRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.appscount;
-      TextView appscount = (TextView) f_2.c(rootView, id);
+      TextView appscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appscount == null) {
         break missingId;
       }
 
       id = R.id.bottomToolbars;
-      LinearLayout bottomToolbars = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout bottomToolbars = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomToolbars == null) {
         break missingId;
       }
 
       id = R.id.btnAgree;
-      Button btnAgree = (Button) f_2.c(rootView, id);
+      Button btnAgree = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAgree == null) {
         break missingId;
       }
 
       id = R.id.btnDecline;
-      Button btnDecline = (Button) f_2.c(rootView, id);
+      Button btnDecline = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDecline == null) {
         break missingId;
       }
 
       id = R.id.btnSee;
-      Button btnSee = (Button) f_2.c(rootView, id);
+      Button btnSee = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnSee == null) {
         break missingId;
       }
 
       id = R.id.clearButton;
-      ImageView clearButton = (ImageView) f_2.c(rootView, id);
+      ImageView clearButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.creditAddIcon;
-      ImageView creditAddIcon = (ImageView) f_2.c(rootView, id);
+      ImageView creditAddIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (creditAddIcon == null) {
         break missingId;
       }
 
       id = R.id.creditContainer;
-      LinearLayout creditContainer = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout creditContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (creditContainer == null) {
         break missingId;
       }
 
       id = R.id.creditCount;
-      TextView creditCount = (TextView) f_2.c(rootView, id);
+      TextView creditCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (creditCount == null) {
         break missingId;
       }
 
       id = R.id.creditIcon;
-      ImageView creditIcon = (ImageView) f_2.c(rootView, id);
+      ImageView creditIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (creditIcon == null) {
         break missingId;
       }
 
       id = R.id.creditInAd;
-      TextView creditInAd = (TextView) f_2.c(rootView, id);
+      TextView creditInAd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (creditInAd == null) {
         break missingId;
       }
@@ -352,163 +352,163 @@ public final class ActivityHomeBinding {
       // Three ids use snake_case unlike their fields: dropdown_layout, robo_circle and
       // status_bar_placeholder. Search the layout file by the id form, not the field name.
       id = R.id.dropdown_layout;
-      LinearLayout dropdownLayout = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout dropdownLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dropdownLayout == null) {
         break missingId;
       }
 
       id = R.id.floatingWatchPanel;
-      CardView floatingWatchPanel = (CardView) f_2.c(rootView, id);
+      CardView floatingWatchPanel = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (floatingWatchPanel == null) {
         break missingId;
       }
 
       id = R.id.homeButtonAll;
-      TextView homeButtonAll = (TextView) f_2.c(rootView, id);
+      TextView homeButtonAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeButtonAll == null) {
         break missingId;
       }
 
       id = R.id.iRefreshLayout;
-      SwipeRefreshLayout iRefreshLayout = (SwipeRefreshLayout) f_2.c(rootView, id);
+      SwipeRefreshLayout iRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (iRefreshLayout == null) {
         break missingId;
       }
 
       id = R.id.iconGridFolder;
-      RecyclerView iconGridFolder = (RecyclerView) f_2.c(rootView, id);
+      RecyclerView iconGridFolder = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (iconGridFolder == null) {
         break missingId;
       }
 
       id = R.id.iconsButtonAll;
-      TextView iconsButtonAll = (TextView) f_2.c(rootView, id);
+      TextView iconsButtonAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iconsButtonAll == null) {
         break missingId;
       }
 
       id = R.id.iconscount;
-      TextView iconscount = (TextView) f_2.c(rootView, id);
+      TextView iconscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iconscount == null) {
         break missingId;
       }
 
       id = R.id.mineButtonAll;
-      TextView mineButtonAll = (TextView) f_2.c(rootView, id);
+      TextView mineButtonAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineButtonAll == null) {
         break missingId;
       }
 
       id = R.id.newIcons;
-      ImageView newIcons = (ImageView) f_2.c(rootView, id);
+      ImageView newIcons = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (newIcons == null) {
         break missingId;
       }
 
       id = R.id.noticeContainer;
-      MaterialCardView noticeContainer = (MaterialCardView) f_2.c(rootView, id);
+      MaterialCardView noticeContainer = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (noticeContainer == null) {
         break missingId;
       }
 
       id = R.id.noticeMessage;
-      TextView noticeMessage = (TextView) f_2.c(rootView, id);
+      TextView noticeMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeMessage == null) {
         break missingId;
       }
 
       id = R.id.overlayDescription;
-      TextView overlayDescription = (TextView) f_2.c(rootView, id);
+      TextView overlayDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overlayDescription == null) {
         break missingId;
       }
 
       id = R.id.overlayImage;
-      ImageView overlayImage = (ImageView) f_2.c(rootView, id);
+      ImageView overlayImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (overlayImage == null) {
         break missingId;
       }
 
       id = R.id.overlayTitle;
-      TextView overlayTitle = (TextView) f_2.c(rootView, id);
+      TextView overlayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (overlayTitle == null) {
         break missingId;
       }
 
       id = R.id.popIconsLayout;
-      LinearLayout popIconsLayout = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout popIconsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popIconsLayout == null) {
         break missingId;
       }
 
       id = R.id.popIconsLayoutText;
-      LinearLayout popIconsLayoutText = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout popIconsLayoutText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popIconsLayoutText == null) {
         break missingId;
       }
 
       id = R.id.popIconsTitle;
-      TextView popIconsTitle = (TextView) f_2.c(rootView, id);
+      TextView popIconsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (popIconsTitle == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyDialog;
-      LinearLayout privacyPolicyDialog = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout privacyPolicyDialog = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyDialog == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyLink;
-      TextView privacyPolicyLink = (TextView) f_2.c(rootView, id);
+      TextView privacyPolicyLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyLink == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicyText;
-      TextView privacyPolicyText = (TextView) f_2.c(rootView, id);
+      TextView privacyPolicyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyText == null) {
         break missingId;
       }
 
       id = R.id.robo_circle;
-      ImageButton roboCircle = (ImageButton) f_2.c(rootView, id);
+      ImageButton roboCircle = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (roboCircle == null) {
         break missingId;
       }
 
       id = R.id.searchBox;
-      EditText searchBox = (EditText) f_2.c(rootView, id);
+      EditText searchBox = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchBox == null) {
         break missingId;
       }
 
       id = R.id.shareButtonAll;
-      TextView shareButtonAll = (TextView) f_2.c(rootView, id);
+      TextView shareButtonAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareButtonAll == null) {
         break missingId;
       }
 
       id = R.id.startButton;
-      MaterialButton startButton = (MaterialButton) f_2.c(rootView, id);
+      MaterialButton startButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (startButton == null) {
         break missingId;
       }
 
       id = R.id.status_bar_placeholder;
-      View statusBarPlaceholder = f_2.c(rootView, id);
+      View statusBarPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (statusBarPlaceholder == null) {
         break missingId;
       }
 
       id = R.id.welcomePage;
-      LinearLayout welcomePage = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout welcomePage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (welcomePage == null) {
         break missingId;
       }
 
       id = R.id.whiteLayoutPop;
-      LinearLayout whiteLayoutPop = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout whiteLayoutPop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (whiteLayoutPop == null) {
         break missingId;
       }

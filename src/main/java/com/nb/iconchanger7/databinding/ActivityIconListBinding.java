@@ -1,6 +1,6 @@
 package com.nb.iconchanger7.databinding;
 
-import M0.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -282,145 +282,145 @@ public final class ActivityIconListBinding {
     // that failed. Keep the assignment and lookup paired when adding a view.
     missingId: {
       id = ResourceIds.id.adView;
-      AdView adView = (AdView) f_2.c(rootView, id);
+      AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
       if (adView == null) {
         break missingId;
       }
 
       id = ResourceIds.id.adViewContainer;
-      ConstraintLayout adViewContainer = (ConstraintLayout) f_2.c(rootView, id);
+      ConstraintLayout adViewContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.id.backButton;
-      ImageView backButton = (ImageView) f_2.c(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = ResourceIds.id.btnBlank;
-      ImageView btnBlank = (ImageView) f_2.c(rootView, id);
+      ImageView btnBlank = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnBlank == null) {
         break missingId;
       }
 
       id = ResourceIds.id.btnCircle;
-      ImageView btnCircle = (ImageView) f_2.c(rootView, id);
+      ImageView btnCircle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCircle == null) {
         break missingId;
       }
 
       id = ResourceIds.id.btnLargeRoundRect;
-      ImageView btnLargeRoundRect = (ImageView) f_2.c(rootView, id);
+      ImageView btnLargeRoundRect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnLargeRoundRect == null) {
         break missingId;
       }
 
       id = ResourceIds.id.btnRate;
-      Button btnRate = (Button) f_2.c(rootView, id);
+      Button btnRate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRate == null) {
         break missingId;
       }
 
       id = ResourceIds.id.btnRateNext;
-      Button btnRateNext = (Button) f_2.c(rootView, id);
+      Button btnRateNext = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRateNext == null) {
         break missingId;
       }
 
       id = ResourceIds.id.btnRoundRect;
-      ImageView btnRoundRect = (ImageView) f_2.c(rootView, id);
+      ImageView btnRoundRect = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRoundRect == null) {
         break missingId;
       }
 
       id = ResourceIds.id.creditAddIcon;
-      ImageView creditAddIcon = (ImageView) f_2.c(rootView, id);
+      ImageView creditAddIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (creditAddIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.id.creditContainer;
-      LinearLayout creditContainer = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout creditContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (creditContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.id.creditCount;
-      TextView creditCount = (TextView) f_2.c(rootView, id);
+      TextView creditCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (creditCount == null) {
         break missingId;
       }
 
       id = ResourceIds.id.creditIcon;
-      ImageView creditIcon = (ImageView) f_2.c(rootView, id);
+      ImageView creditIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (creditIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.id.creditInAd;
-      TextView creditInAd = (TextView) f_2.c(rootView, id);
+      TextView creditInAd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (creditInAd == null) {
         break missingId;
       }
 
       id = ResourceIds.id.editButton;
-      ImageView editButton = (ImageView) f_2.c(rootView, id);
+      ImageView editButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editButton == null) {
         break missingId;
       }
 
       id = ResourceIds.id.endContainer;
-      FrameLayout endContainer = (FrameLayout) f_2.c(rootView, id);
+      FrameLayout endContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (endContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.id.floatingWatchPanel;
-      CardView floatingWatchPanel = (CardView) f_2.c(rootView, id);
+      CardView floatingWatchPanel = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (floatingWatchPanel == null) {
         break missingId;
       }
 
       id = ResourceIds.id.guideText;
-      TextView guideText = (TextView) f_2.c(rootView, id);
+      TextView guideText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (guideText == null) {
         break missingId;
       }
 
       id = ResourceIds.id.iconGrid;
-      GridView iconGrid = (GridView) f_2.c(rootView, id);
+      GridView iconGrid = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (iconGrid == null) {
         break missingId;
       }
 
       id = ResourceIds.id.iconGridFolder;
-      GridView iconGridFolder = (GridView) f_2.c(rootView, id);
+      GridView iconGridFolder = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (iconGridFolder == null) {
         break missingId;
       }
 
       id = ResourceIds.id.iconPreviewContainer;
-      FrameLayout iconPreviewContainer = (FrameLayout) f_2.c(rootView, id);
+      FrameLayout iconPreviewContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconPreviewContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.id.iconPreviewContainerIcons;
-      FrameLayout iconPreviewContainerIcons = (FrameLayout) f_2.c(rootView, id);
+      FrameLayout iconPreviewContainerIcons = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconPreviewContainerIcons == null) {
         break missingId;
       }
 
       id = ResourceIds.id.iconscount;
-      TextView iconscount = (TextView) f_2.c(rootView, id);
+      TextView iconscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iconscount == null) {
         break missingId;
       }
 
       id = ResourceIds.id.okButton;
-      Button okButton = (Button) f_2.c(rootView, id);
+      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
@@ -428,67 +428,67 @@ public final class ActivityIconListBinding {
       id = ResourceIds.id.overlayBackground;
       // There is no cast here, because this view is held as a plain View. Any view class in the
       // layout is accepted for it.
-      View overlayBackground = f_2.c(rootView, id);
+      View overlayBackground = ViewBindings.findChildViewById(rootView, id);
       if (overlayBackground == null) {
         break missingId;
       }
 
       id = ResourceIds.id.pngSequenceView;
-      ImageView pngSequenceView = (ImageView) f_2.c(rootView, id);
+      ImageView pngSequenceView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (pngSequenceView == null) {
         break missingId;
       }
 
       id = ResourceIds.id.previewAppName;
-      EditText previewAppName = (EditText) f_2.c(rootView, id);
+      EditText previewAppName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (previewAppName == null) {
         break missingId;
       }
 
       id = ResourceIds.id.previewBackgroundOK;
-      ImageView previewBackgroundOK = (ImageView) f_2.c(rootView, id);
+      ImageView previewBackgroundOK = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewBackgroundOK == null) {
         break missingId;
       }
 
       id = ResourceIds.id.previewIcon;
-      ImageView previewIcon = (ImageView) f_2.c(rootView, id);
+      ImageView previewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.id.previewIconBackground;
-      ImageView previewIconBackground = (ImageView) f_2.c(rootView, id);
+      ImageView previewIconBackground = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewIconBackground == null) {
         break missingId;
       }
 
       id = ResourceIds.id.previewIconOK;
-      ImageView previewIconOK = (ImageView) f_2.c(rootView, id);
+      ImageView previewIconOK = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewIconOK == null) {
         break missingId;
       }
 
       id = ResourceIds.id.previewSubTitleOK;
-      TextView previewSubTitleOK = (TextView) f_2.c(rootView, id);
+      TextView previewSubTitleOK = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (previewSubTitleOK == null) {
         break missingId;
       }
 
       id = ResourceIds.id.previewTextOK;
-      TextView previewTextOK = (TextView) f_2.c(rootView, id);
+      TextView previewTextOK = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (previewTextOK == null) {
         break missingId;
       }
 
       id = ResourceIds.id.previewTitleOK;
-      TextView previewTitleOK = (TextView) f_2.c(rootView, id);
+      TextView previewTitleOK = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (previewTitleOK == null) {
         break missingId;
       }
 
       id = ResourceIds.id.refreshButton;
-      TextView refreshButton = (TextView) f_2.c(rootView, id);
+      TextView refreshButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
@@ -499,13 +499,13 @@ public final class ActivityIconListBinding {
       CoordinatorLayout rootLayout = (CoordinatorLayout) rootView;
 
       id = ResourceIds.id.shapeButtonsContainers;
-      ConstraintLayout shapeButtonsContainers = (ConstraintLayout) f_2.c(rootView, id);
+      ConstraintLayout shapeButtonsContainers = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (shapeButtonsContainers == null) {
         break missingId;
       }
 
       id = ResourceIds.id.simpleRatePanel;
-      ConstraintLayout simpleRatePanel = (ConstraintLayout) f_2.c(rootView, id);
+      ConstraintLayout simpleRatePanel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (simpleRatePanel == null) {
         break missingId;
       }
@@ -513,37 +513,37 @@ public final class ActivityIconListBinding {
       // The resource is named status_bar_placeholder while the field is statusBarPlaceholder.
       // Renaming one does not rename the other.
       id = ResourceIds.id.status_bar_placeholder;
-      Space statusBarPlaceholder = (Space) f_2.c(rootView, id);
+      Space statusBarPlaceholder = (Space) ViewBindings.findChildViewById(rootView, id);
       if (statusBarPlaceholder == null) {
         break missingId;
       }
 
       id = ResourceIds.id.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) f_2.c(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.id.tipBox;
-      LinearLayout tipBox = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout tipBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipBox == null) {
         break missingId;
       }
 
       id = ResourceIds.id.tipContentText;
-      TextView tipContentText = (TextView) f_2.c(rootView, id);
+      TextView tipContentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipContentText == null) {
         break missingId;
       }
 
       id = ResourceIds.id.tipTitleText;
-      TextView tipTitleText = (TextView) f_2.c(rootView, id);
+      TextView tipTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tipTitleText == null) {
         break missingId;
       }
 
       id = ResourceIds.id.topSpaceExtend;
-      Space topSpaceExtend = (Space) f_2.c(rootView, id);
+      Space topSpaceExtend = (Space) ViewBindings.findChildViewById(rootView, id);
       if (topSpaceExtend == null) {
         break missingId;
       }

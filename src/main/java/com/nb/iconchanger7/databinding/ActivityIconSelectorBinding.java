@@ -1,6 +1,6 @@
 package com.nb.iconchanger7.databinding;
 
-import M0.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,19 +70,19 @@ public final class ActivityIconSelectorBinding {
     // in the return happens only after all three children were found.
     missingId: {
       id = ResourceIds.id.backButton;
-      ImageView backButton = (ImageView) f_2.c(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = ResourceIds.id.iconGrid;
-      GridView iconGrid = (GridView) f_2.c(rootView, id);
+      GridView iconGrid = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (iconGrid == null) {
         break missingId;
       }
 
       id = ResourceIds.id.refreshButton;
-      ImageView refreshButton = (ImageView) f_2.c(rootView, id);
+      ImageView refreshButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }

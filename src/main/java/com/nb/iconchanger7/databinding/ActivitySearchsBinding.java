@@ -1,6 +1,6 @@
 package com.nb.iconchanger7.databinding;
 
-import M0.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -130,86 +130,86 @@ public final class ActivitySearchsBinding {
     // its cast with ClassCastException instead of the message below.
     missingId: {
       id = ResourceIds.id.appListLayout;
-      MaterialCardView appListLayout = (MaterialCardView) f_2.c(rootView, id);
+      MaterialCardView appListLayout = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (appListLayout == null) {
         break missingId;
       }
 
       id = ResourceIds.id.appListRecyclerView;
-      RecyclerView appListRecyclerView = (RecyclerView) f_2.c(rootView, id);
+      RecyclerView appListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (appListRecyclerView == null) {
         break missingId;
       }
 
       id = ResourceIds.id.appscount;
-      TextView appscount = (TextView) f_2.c(rootView, id);
+      TextView appscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appscount == null) {
         break missingId;
       }
 
       id = ResourceIds.id.backButton;
-      ImageView backButton = (ImageView) f_2.c(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = ResourceIds.id.clearButton;
-      ImageView clearButton = (ImageView) f_2.c(rootView, id);
+      ImageView clearButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = ResourceIds.id.creditAddIcon;
-      ImageView creditAddIcon = (ImageView) f_2.c(rootView, id);
+      ImageView creditAddIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (creditAddIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.id.creditContainer;
-      LinearLayout creditContainer = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout creditContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (creditContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.id.creditCount;
-      TextView creditCount = (TextView) f_2.c(rootView, id);
+      TextView creditCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (creditCount == null) {
         break missingId;
       }
 
       id = ResourceIds.id.creditIcon;
-      TextView creditIcon = (TextView) f_2.c(rootView, id);
+      TextView creditIcon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (creditIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.id.floatingWatchPanel;
-      CardView floatingWatchPanel = (CardView) f_2.c(rootView, id);
+      CardView floatingWatchPanel = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (floatingWatchPanel == null) {
         break missingId;
       }
 
       id = ResourceIds.id.noticeContainer;
-      LinearLayout noticeContainer = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout noticeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (noticeContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.id.noticeMessage;
-      TextView noticeMessage = (TextView) f_2.c(rootView, id);
+      TextView noticeMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeMessage == null) {
         break missingId;
       }
 
       id = ResourceIds.id.searchBox;
-      EditText searchBox = (EditText) f_2.c(rootView, id);
+      EditText searchBox = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchBox == null) {
         break missingId;
       }
 
       // The resource id is status_bar_placeholder, unlike the camelCase field name.
       id = ResourceIds.id.status_bar_placeholder;
-      Space statusBarPlaceholder = (Space) f_2.c(rootView, id);
+      Space statusBarPlaceholder = (Space) ViewBindings.findChildViewById(rootView, id);
       if (statusBarPlaceholder == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.nb.iconchanger7.databinding;
 
-import M0.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -131,109 +131,109 @@ public final class ActivitySettingsBinding {
     // of the block builds a binding.
     missingId: {
       id = ResourceIds.id.ad_cards;
-      LinearLayout adCards = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout adCards = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (adCards == null) {
         break missingId;
       }
 
       id = ResourceIds.id.advertisement_switch;
-      SwitchCompat advertisementSwitch = (SwitchCompat) f_2.c(rootView, id);
+      SwitchCompat advertisementSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
       if (advertisementSwitch == null) {
         break missingId;
       }
 
       id = ResourceIds.id.automatic_description;
-      TextView automaticDescription = (TextView) f_2.c(rootView, id);
+      TextView automaticDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (automaticDescription == null) {
         break missingId;
       }
 
       id = ResourceIds.id.backButton;
-      TextView backButton = (TextView) f_2.c(rootView, id);
+      TextView backButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = ResourceIds.id.dark_theme;
-      MaterialRadioButton darkTheme = (MaterialRadioButton) f_2.c(rootView, id);
+      MaterialRadioButton darkTheme = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (darkTheme == null) {
         break missingId;
       }
 
       id = ResourceIds.id.homeButton;
-      TextView homeButton = (TextView) f_2.c(rootView, id);
+      TextView homeButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (homeButton == null) {
         break missingId;
       }
 
       id = ResourceIds.id.iconsButton;
-      TextView iconsButton = (TextView) f_2.c(rootView, id);
+      TextView iconsButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (iconsButton == null) {
         break missingId;
       }
 
       id = ResourceIds.id.language_card;
-      LinearLayout languageCard = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout languageCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (languageCard == null) {
         break missingId;
       }
 
       id = ResourceIds.id.light_theme;
-      MaterialRadioButton lightTheme = (MaterialRadioButton) f_2.c(rootView, id);
+      MaterialRadioButton lightTheme = (MaterialRadioButton) ViewBindings.findChildViewById(rootView, id);
       if (lightTheme == null) {
         break missingId;
       }
 
       id = ResourceIds.id.mineButton;
-      TextView mineButton = (TextView) f_2.c(rootView, id);
+      TextView mineButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mineButton == null) {
         break missingId;
       }
 
       id = ResourceIds.id.privacy_card;
-      LinearLayout privacyCard = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout privacyCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (privacyCard == null) {
         break missingId;
       }
 
       id = ResourceIds.id.rate_card;
-      LinearLayout rateCard = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout rateCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rateCard == null) {
         break missingId;
       }
 
       id = ResourceIds.id.robo_circle;
-      ImageButton roboCircle = (ImageButton) f_2.c(rootView, id);
+      ImageButton roboCircle = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (roboCircle == null) {
         break missingId;
       }
 
       id = ResourceIds.id.shareButton;
-      TextView shareButton = (TextView) f_2.c(rootView, id);
+      TextView shareButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = ResourceIds.id.status_bar_placeholder;
-      Space statusBarPlaceholder = (Space) f_2.c(rootView, id);
+      Space statusBarPlaceholder = (Space) ViewBindings.findChildViewById(rootView, id);
       if (statusBarPlaceholder == null) {
         break missingId;
       }
 
       id = ResourceIds.id.theme_radio_group;
-      RadioGroup themeRadioGroup = (RadioGroup) f_2.c(rootView, id);
+      RadioGroup themeRadioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (themeRadioGroup == null) {
         break missingId;
       }
 
       id = ResourceIds.id.update_card;
-      LinearLayout updateCard = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout updateCard = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (updateCard == null) {
         break missingId;
       }
 
       id = ResourceIds.id.version_text;
-      TextView versionText = (TextView) f_2.c(rootView, id);
+      TextView versionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (versionText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.nb.iconchanger7.databinding;
 
-import M0.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,37 +75,37 @@ public final class ActivityWebviewBinding {
     int id;
     missingId: {
       id = ResourceIds.id.backButton;
-      TextView backButton = (TextView) f_2.c(rootView, id);
+      TextView backButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = ResourceIds.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) f_2.c(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ResourceIds.id.status_bar_placeholder;
-      Space statusBarPlaceholder = (Space) f_2.c(rootView, id);
+      Space statusBarPlaceholder = (Space) ViewBindings.findChildViewById(rootView, id);
       if (statusBarPlaceholder == null) {
         break missingId;
       }
 
       id = ResourceIds.id.titleText;
-      TextView titleText = (TextView) f_2.c(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ResourceIds.id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) f_2.c(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ResourceIds.id.webView;
-      WebView webView = (WebView) f_2.c(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

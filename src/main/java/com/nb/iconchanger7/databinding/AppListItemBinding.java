@@ -1,6 +1,6 @@
 package com.nb.iconchanger7.databinding;
 
-import M0.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,20 +58,20 @@ public final class AppListItemBinding {
     int id;
     missingId: {
       id = ResourceIds.id.appIcon;
-      ImageView appIcon = (ImageView) f_2.c(rootView, id);
+      ImageView appIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
       id = ResourceIds.id.appName;
-      TextView appName = (TextView) f_2.c(rootView, id);
+      TextView appName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
       // The same id constant is also required by AppListItemSearchBinding.
       id = ResourceIds.id.rightButton;
-      ImageView rightButton = (ImageView) f_2.c(rootView, id);
+      ImageView rightButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }

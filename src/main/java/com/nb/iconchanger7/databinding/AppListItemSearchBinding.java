@@ -1,6 +1,6 @@
 package com.nb.iconchanger7.databinding;
 
-import M0.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,19 +61,19 @@ public final class AppListItemSearchBinding {
     int id;
     missingId: {
       id = ResourceIds.id.appIconSearch;
-      ImageView appIconSearch = (ImageView) f_2.c(rootView, id);
+      ImageView appIconSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appIconSearch == null) {
         break missingId;
       }
 
       id = ResourceIds.id.appNameSearch;
-      TextView appNameSearch = (TextView) f_2.c(rootView, id);
+      TextView appNameSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appNameSearch == null) {
         break missingId;
       }
 
       id = ResourceIds.id.rightButton;
-      ImageView rightButton = (ImageView) f_2.c(rootView, id);
+      ImageView rightButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.nb.iconchanger7.databinding;
 
-import M0.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,19 +63,19 @@ public final class HomeItemFolderBinding {
     // three views were found.
     missingId: {
       id = ResourceIds.id.folderContainerHome;
-      LinearLayout folderContainerHome = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout folderContainerHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (folderContainerHome == null) {
         break missingId;
       }
 
       id = ResourceIds.id.folderNameHome;
-      TextView folderNameHome = (TextView) f_2.c(rootView, id);
+      TextView folderNameHome = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (folderNameHome == null) {
         break missingId;
       }
 
       id = ResourceIds.id.iconImageHome;
-      ImageView iconImageHome = (ImageView) f_2.c(rootView, id);
+      ImageView iconImageHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImageHome == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.nb.iconchanger7.databinding;
 
-import M0.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,13 +52,13 @@ public final class IconGridItemBinding {
     int id;
     missingId: {
       id = ResourceIds.id.iconFav;
-      ImageView iconFav = (ImageView) f_2.c(rootView, id);
+      ImageView iconFav = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFav == null) {
         break missingId;
       }
 
       id = ResourceIds.id.iconImage;
-      ImageView iconImage = (ImageView) f_2.c(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }

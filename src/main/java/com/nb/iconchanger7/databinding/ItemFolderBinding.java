@@ -1,6 +1,6 @@
 package com.nb.iconchanger7.databinding;
 
-import M0.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,25 +65,25 @@ public final class ItemFolderBinding {
     // The ids are tried in field order. A break keeps the missing one in id for the exception.
     missingId: {
       id = ResourceIds.id.errorIndicator;
-      ImageView errorIndicator = (ImageView) f_2.c(rootView, id);
+      ImageView errorIndicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (errorIndicator == null) {
         break missingId;
       }
 
       id = ResourceIds.id.folderContainer;
-      LinearLayout folderContainer = (LinearLayout) f_2.c(rootView, id);
+      LinearLayout folderContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (folderContainer == null) {
         break missingId;
       }
 
       id = ResourceIds.id.folderName;
-      TextView folderName = (TextView) f_2.c(rootView, id);
+      TextView folderName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (folderName == null) {
         break missingId;
       }
 
       id = ResourceIds.id.iconImage;
-      ImageView iconImage = (ImageView) f_2.c(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
