@@ -1,14 +1,13 @@
 package app.activityresult
 
-import result.ImmediateResult
-
+import android.content.Context
 import android.content.Intent
 
-import androidx.fragment.app.t_2
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult
 
 abstract class ActivityResultContract<in I, O> {
 
-    abstract fun createIntent(context: t_2, input: I): Intent
+    abstract fun createIntent(context: Context, input: I): Intent
 
     abstract fun parseResult(intent: Intent?, resultCode: Int): O
 
@@ -18,9 +17,9 @@ abstract class ActivityResultContract<in I, O> {
      */
     @Suppress("UNUSED_PARAMETER")
     public open fun getSynchronousResult(
-        context: t_2,
+        context: Context,
         input: I
-    ): ImmediateResult<O>? {
+    ): SynchronousResult<O>? {
         return null
     }
 }

@@ -2,6 +2,7 @@ package app.savedstate
 
 import android.os.Bundle
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.savedstate.SavedStateRegistry
 
 internal class SavedStateRestorer : SavedStateRegistry.SavedStateProvider {
@@ -18,7 +19,7 @@ internal class SavedStateRestorer : SavedStateRegistry.SavedStateProvider {
         registry.registerSavedStateProvider("androidx.savedstate.Restarter", this)
     }
 
-    constructor(activity: CompatActivity) {
+    constructor(activity: AppCompatActivity) {
         kind = 0
         target = activity
     }
@@ -28,7 +29,7 @@ internal class SavedStateRestorer : SavedStateRegistry.SavedStateProvider {
         when (kind) {
             0 -> {
                 val bundle = Bundle()
-                (target as CompatActivity).delegate
+                (target as AppCompatActivity).delegate
                 return bundle
             }
             else -> {

@@ -1,14 +1,13 @@
 package app.viewmodel
 
-import androidx.lifecycle.W_2
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.ViewModel
 
 class InitializerViewModelFactory internal constructor(
     @JvmField vararg val initializers: ViewModelInitializer<*>
-) : Z_2 {
+) : ViewModelFactory {
 
     @Suppress("Deprecation", "UNCHECKED_CAST")
-    override fun <T : W_2> b(modelClass: Class<T>, extras: MutableCreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
         // The last initializer registered for the class wins
         var viewModel: T? = null
         initializers.forEach {

@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import androidx.lifecycle.W_2
+import androidx.lifecycle.ViewModel
 
-class ViewModelInitializer<T : W_2>(
+class ViewModelInitializer<T : ViewModel>(
     internal val clazz: Class<T>,
     internal val initializer: CreationExtras.() -> T
 )

@@ -2,17 +2,17 @@ package com.nb.iconchanger7;
 
 import android.content.DialogInterface;
 
-import app.savedstate.ActivityHolder;
-import app.savedstate.ListItem;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final int kind;
-    public final ListItem data;
-    public final ActivityHolder activity;
+    public final AlertDialog warning;
+    public final AppCompatActivity activity;
 
-    public DialogShowListener(ListItem data, ActivityHolder activity, int kind) {
+    public DialogShowListener(AlertDialog warning, AppCompatActivity activity, int kind) {
         this.kind = kind;
-        this.data = data;
+        this.warning = warning;
         this.activity = activity;
     }
 
@@ -23,11 +23,11 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         switch (kind) {
             case 0:
                 HomeActivity homeActivity = (HomeActivity) activity;
-                HomeActivity.setupAdWarningButtons(data, homeActivity, dialog);
+                HomeActivity.setupAdWarningButtons(warning, homeActivity, dialog);
                 return;
             default:
                 SettingsActivity settingsActivity = (SettingsActivity) activity;
-                SettingsActivity.onWarningShown(data, settingsActivity, dialog);
+                SettingsActivity.onWarningShown(warning, settingsActivity, dialog);
                 return;
         }
     }

@@ -35,6 +35,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.edit
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -44,8 +45,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.savedstate.ActivityHolder
-import app.savedstate.ListItem
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.nb.iconchanger7.adapter.AppListAdapter
@@ -67,7 +66,7 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
-class HomeActivity : ActivityHolder() {
+class HomeActivity : AppCompatActivity() {
 
     private lateinit var privacyPolicyDialog: LinearLayout
     private lateinit var btnAgree: Button
@@ -146,8 +145,8 @@ class HomeActivity : ActivityHolder() {
         @JvmStatic fun openIconListPreviewOff(activity: HomeActivity, view: View) = activity.openIconList()
         @JvmStatic fun togglePopIcons(activity: HomeActivity, view: View) = activity.togglePopIcons()
         @JvmStatic fun openSearch(activity: HomeActivity, view: View) = activity.openSearch()
-        @JvmStatic fun enableAdsFromDialog(activity: HomeActivity, item: ListItem, view: View) = activity.enableAdsFromDialog(item)
-        @JvmStatic fun disableAdsFromDialog(activity: HomeActivity, item: ListItem, view: View) = activity.disableAdsFromDialog(item)
+        @JvmStatic fun enableAdsFromDialog(activity: HomeActivity, warning: AlertDialog, view: View) = activity.enableAdsFromDialog(warning)
+        @JvmStatic fun disableAdsFromDialog(activity: HomeActivity, warning: AlertDialog, view: View) = activity.disableAdsFromDialog(warning)
         @JvmStatic fun finishRefresh(activity: HomeActivity) { activity.iRefreshLayout.isRefreshing = false }
         @JvmStatic fun stopRefreshing(activity: HomeActivity) { activity.iRefreshLayout.isRefreshing = false }
         @JvmStatic fun showCoinsToast(activity: HomeActivity) = activity.showCoinsToast()
@@ -155,7 +154,7 @@ class HomeActivity : ActivityHolder() {
         @JvmStatic fun openAppIcons(activity: HomeActivity, appInfo: AppInfo): Any = activity.loadAppListItemClicked(appInfo)
         @JvmStatic fun hideSearchPanel(activity: HomeActivity, page: View, view: View) = activity.hideView(page, view)
         @JvmStatic fun randomizeOverlayImage(overlayImage: ImageView, activity: HomeActivity, view: View) = activity.randomizeOverlayImage(overlayImage)
-        @JvmStatic fun setupAdWarningButtons(item: ListItem, activity: HomeActivity, dialog: DialogInterface) = activity.setupAdWarningButtons(item)
+        @JvmStatic fun setupAdWarningButtons(warning: AlertDialog, activity: HomeActivity, dialog: DialogInterface) = activity.setupAdWarningButtons(warning)
         @JvmStatic fun onNoOpClick(view: View) {}
         @JvmStatic fun hideView(view: View) { view.visibility = View.GONE }
     }

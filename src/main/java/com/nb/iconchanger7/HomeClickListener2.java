@@ -2,17 +2,17 @@ package com.nb.iconchanger7;
 
 import android.view.View;
 
-import app.savedstate.ListItem;
+import androidx.appcompat.app.AlertDialog;
 
 public final class HomeClickListener2 implements View.OnClickListener {
     public final int kind;
     public final HomeActivity activity;
-    public final ListItem item;
+    public final AlertDialog warning;
 
-    public HomeClickListener2(HomeActivity activity, ListItem item, int kind) {
+    public HomeClickListener2(HomeActivity activity, AlertDialog warning, int kind) {
         this.kind = kind;
         this.activity = activity;
-        this.item = item;
+        this.warning = warning;
     }
 
     @Override
@@ -21,10 +21,10 @@ public final class HomeClickListener2 implements View.OnClickListener {
         // kind needs its own case.
         switch (kind) {
             case 0:
-                HomeActivity.enableAdsFromDialog(activity, item, view);
+                HomeActivity.enableAdsFromDialog(activity, warning, view);
                 return;
             default:
-                HomeActivity.disableAdsFromDialog(activity, item, view);
+                HomeActivity.disableAdsFromDialog(activity, warning, view);
                 return;
         }
     }

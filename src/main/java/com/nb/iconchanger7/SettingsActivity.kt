@@ -12,17 +12,16 @@ import android.widget.LinearLayout
 import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.savedstate.ActivityHolder
-import app.savedstate.ListItem
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.radiobutton.MaterialRadioButton
 
-class SettingsActivity : ActivityHolder() {
+class SettingsActivity : AppCompatActivity() {
     private lateinit var advertisementSwitch: SwitchCompat
     private var lightTheme: MaterialRadioButton? = null
     private var darkTheme: MaterialRadioButton? = null
@@ -274,8 +273,8 @@ class SettingsActivity : ActivityHolder() {
 
     companion object {
         @JvmStatic
-        fun onWarningShown(item: ListItem, activity: SettingsActivity, dialog: DialogInterface) =
-            activity.setupWarningButtons(item)
+        fun onWarningShown(warning: AlertDialog, activity: SettingsActivity, dialog: DialogInterface) =
+            activity.setupWarningButtons(warning)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -3,7 +3,7 @@ package com.nb.iconchanger7;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import content.ServiceLocator;
+import androidx.core.content.ContextCompat;
 
 public final class SoftInputRunnable implements Runnable {
     public final int kind;
@@ -21,10 +21,9 @@ public final class SoftInputRunnable implements Runnable {
                 HomeActivity.hideView(view);
                 return;
             default:
-                View view = this.view;
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT. Every kind other than 0 shows the
-                // keyboard for the view instead of hiding it.
-                ServiceLocator.get(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                // Every kind other than 0 shows the keyboard for the view instead of hiding it.
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class)
+                        .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 return;
         }
     }

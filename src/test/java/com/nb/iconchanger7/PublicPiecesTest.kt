@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LifecycleService
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryOwner
 import app.activityresult.ActivityResultContract
@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class PublicPiecesTest {
-    class TrackedService : z_2()
+    class TrackedService : LifecycleService()
 
     class Greeting(val text: String?) : ViewModel()
 
@@ -119,8 +119,8 @@ class PublicPiecesTest {
         val factory = InitializerViewModelFactory(
             ViewModelInitializer(Greeting::class.java) { Greeting((this as MutableCreationExtras)[Name]) }
         )
-        assertEquals("hello", factory.b(Greeting::class.java, MutableCreationExtras(extras)).text)
-        assertThrows(IllegalArgumentException::class.java) { factory.b(Other::class.java, extras) }
+        assertEquals("hello", factory.create(Greeting::class.java, MutableCreationExtras(extras)).text)
+        assertThrows(IllegalArgumentException::class.java) { factory.create(Other::class.java, extras) }
     }
 
     @Test

@@ -5,37 +5,37 @@ import android.content.Intent
 import android.os.IBinder
 import servicelifecycle.LifecycleDispatcher
 
-abstract class z_2 : Service(), LifecycleOwner {
+abstract class LifecycleService : Service(), LifecycleOwner {
     @JvmField
-    val c = LifecycleDispatcher(this)
+    val dispatcher = LifecycleDispatcher(this)
 
     final override val lifecycle: Lifecycle
-        get() = c.registry as LifecycleRegistry
+        get() = dispatcher.registry
 
     /**
      * Binding counts as a start, so a service that is only bound still reaches STARTED. No binder
      * is returned.
      */
     final override fun onBind(intent: Intent): IBinder? {
-        c.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        dispatcher.handleLifecycleEvent(Lifecycle.Event.ON_START)
         return null
     }
 
     override fun onCreate() {
-        c.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        dispatcher.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         super.onCreate()
     }
 
     override fun onDestroy() {
         // STOP goes before DESTROY so observers see the states step down in order, ahead of the
         // platform teardown.
-        c.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
-        c.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        dispatcher.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        dispatcher.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         super.onDestroy()
     }
 
     final override fun onStart(intent: Intent?, startId: Int) {
-        c.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        dispatcher.handleLifecycleEvent(Lifecycle.Event.ON_START)
         super.onStart(intent, startId)
     }
 }

@@ -1,5 +1,0 @@
-package androidx.fragment.app
-
-import android.content.Context
-
-typealias t_2 = Context

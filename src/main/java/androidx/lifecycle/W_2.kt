@@ -1,3 +1,0 @@
-package androidx.lifecycle
-
-typealias W_2 = ViewModel

@@ -1,5 +1,0 @@
-package app.savedstate
-
-import androidx.appcompat.app.AppCompatActivity
-
-typealias CompatActivity = AppCompatActivity

@@ -1,5 +1,0 @@
-package result
-
-import androidx.activity.result.contract.ActivityResultContract
-
-typealias ImmediateResult<T> = ActivityResultContract.SynchronousResult<T>
