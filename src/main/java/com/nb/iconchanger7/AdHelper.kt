@@ -3,9 +3,8 @@ package com.nb.iconchanger7
 import android.app.Activity
 import android.content.Context
 import android.widget.Toast
-import adstatus.InitializationStatus
-import adsinit.MobileAdsInitializer
-import v1.a_2
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.initialization.InitializationStatus
 
 object AdHelper {
     private var isAppOpenAdLoadedOK = false
@@ -16,7 +15,7 @@ object AdHelper {
         // This flag is set only in the SDK callback, so calls made before that callback fires
         // start initialization again.
         if (isSdkInitialized) return
-        MobileAdsInitializer.getInstance().initialize(context) { status ->
+        MobileAds.initialize(context) { status ->
             onSdkInitialized(context, status)
         }
     }
@@ -159,7 +158,7 @@ object AdHelper {
     // Handlers of the compiled callbacks (AdHelperStringCallback, AdStringCallback,
     // SwitchedFunction0/1, ActivityCallbackDispatcher): each does what its lambda above does.
     @JvmStatic
-    fun onInitialized(context: Context, status: a_2) = onSdkInitialized(context, status)
+    fun onInitialized(context: Context, status: InitializationStatus) = onSdkInitialized(context, status)
 
     @JvmStatic
     fun reloadAfterAppOpenAdDismissed(activity: Activity, onDismissed: (() -> Unit)?): Any {

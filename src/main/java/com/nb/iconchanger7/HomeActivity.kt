@@ -1,6 +1,5 @@
 package com.nb.iconchanger7
 
-import I1.c_2
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -46,6 +45,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.nb.iconchanger7.adapter.AppListAdapter
 import com.nb.iconchanger7.adapter.FolderInfo
@@ -60,7 +61,6 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import q1.o_2
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
@@ -103,7 +103,7 @@ class HomeActivity : AppCompatActivity() {
     private var timerHandler: Handler? = null
     private var timerRunnable: Runnable? = null
     private var adCheckTimer: Timer? = null
-    private var rewardedAd: c_2? = null
+    private var rewardedAd: RewardedAd? = null
 
     // --- State flags ---
     private var isTimerRunning = false
@@ -440,7 +440,13 @@ class HomeActivity : AppCompatActivity() {
                 putString("ad_personalization", adPersonalization)
             }
 
-            MobileAds.a(o_2(0, "G", ArrayList<String>()))
+            MobileAds.setRequestConfiguration(
+                RequestConfiguration.Builder()
+                    .setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_FALSE)
+                    .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G)
+                    .setTestDeviceIds(ArrayList<String>())
+                    .build()
+            )
             Log.d(
                 "ConsentMode",
                 "Consent updated - ad_user_data: $adUserData, ad_personalization: $adPersonalization"

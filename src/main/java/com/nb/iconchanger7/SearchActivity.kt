@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.ads.initialization.InitializationStatus
 import com.nb.iconchanger7.adapter.AppListAdapterSearch
 import com.nb.iconchanger7.databinding.ActivitySearchsBinding
 import com.nb.iconchanger7.model.AppInfo
@@ -30,7 +31,7 @@ class SearchActivity : AppCompatActivity() {
         // The screen does no ad work of its own; a status that reaches it goes where the app's
         // other initializer callback sends it.
         @JvmStatic
-        fun onInitialized(activity: SearchActivity, status: v1.a_2) = AdHelper.onInitialized(activity, status)
+        fun onInitialized(activity: SearchActivity, status: InitializationStatus) = AdHelper.onInitialized(activity, status)
 
         @JvmStatic
         fun onSearchClick(view: View) {

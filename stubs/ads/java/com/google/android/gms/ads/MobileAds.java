@@ -2,8 +2,11 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-import q1.o_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
     // Read by every load when it is requested.
@@ -18,8 +21,14 @@ public final class MobileAds {
         // Nothing to start: the stand-in answers loads by itself.
     }
 
+    // Answers on the main looper, as the SDK's initialization ends there.
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(
+                () -> listener.onInitializationComplete(new InitializationStatus() {}));
+    }
+
     /** Sets the request configuration; the stand-in serves the same answers whatever it says. */
-    public static void a(o_2 configuration) {
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
     }
 
     /** Test switch: while true every load answers onAdFailedToLoad with code 3, "No fill". */

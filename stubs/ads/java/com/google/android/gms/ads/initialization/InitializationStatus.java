@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK: the status given when initialization ends (the app reads nothing from it).
-package adstatus;
+package com.google.android.gms.ads.initialization;
 
 public interface InitializationStatus {
 }
