@@ -11,3 +11,12 @@ internal suspend fun HomeActivity.fetchFoldersResponse():ApiResponse{
     }
     return response
 }
+
+suspend fun fetchFoldersResponse(): ApiResponse {
+    val response = iconService.getFolders()
+    // Any status other than "success" throws, so callers only see successful responses.
+    if (response.status != "success") {
+        throw Exception("API返回状态: ${response.status}")
+    }
+    return response
+}

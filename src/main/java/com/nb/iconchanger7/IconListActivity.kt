@@ -424,7 +424,6 @@ class IconListActivity : AppCompatActivity() {
     }
 
     private fun startAdCheckTimer() {
-        // No lambda or object here: IconListActivity$startAdCheckTimer$1 is a hand-written class.
         val timer = Timer()
         timer.schedule(AdCheckTask(this), 0, adCheckInterval)
         adCheckTimer = timer
@@ -515,7 +514,7 @@ class IconListActivity : AppCompatActivity() {
         @JvmStatic
         fun noOpUnit(): Any = Unit
 
-        // AdCheckTask's check, reached from IconListRunnable through IconListActivity$startAdCheckTimer$1
+        // AdCheckTask's check, reached from IconListRunnable
         @JvmStatic
         fun runAdCheck(activity: IconListActivity) = AdCheckTask(activity).run()
     }

@@ -12,7 +12,7 @@ public final class IconListRunnable implements Runnable {
     @Override
     public final void run() {
         // Kinds 0, 1 and 2 call the activity's own handlers. Any other value, negatives included,
-        // runs the ad check through the timer class.
+        // runs the ad check.
         switch (kind) {
             case 0:
                 IconListActivity.hideSimpleRatePanel(activity);
@@ -24,7 +24,7 @@ public final class IconListRunnable implements Runnable {
                 IconListActivity.stopSwipeRefresh(activity);
                 return;
             default:
-                IconListActivity$startAdCheckTimer$1.runAdCheck(activity);
+                IconListActivity.runAdCheck(activity);
                 return;
         }
     }

@@ -80,3 +80,23 @@ object RetrofitClient {
     const val BASE_URL = "https://iconhost.example/"
     const val ICONS_BASE_PATH = "https://iconhost.example/uploads/2022/Free/"
 }
+
+/**
+ * Has its own OkHttpClient with a write timeout, separate from the client in RetrofitClient.
+ */
+val iconService: IconService by lazy {
+    val okHttpClient = OkHttpClient.Builder()
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
+        .writeTimeout(30, TimeUnit.SECONDS)
+        .build()
+
+    Retrofit.Builder()
+        .baseUrl(AppConstants.address(RetrofitClient.BASE_URL))
+        .client(okHttpClient)
+        .addConverterFactory(GsonConverterFactory.create())
+        .build()
+        .create(IconService::class.java)
+}
+
+fun provideIconService() = iconService
