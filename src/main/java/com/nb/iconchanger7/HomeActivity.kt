@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.SharedPreferences
-import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -189,7 +188,7 @@ class HomeActivity : AppCompatActivity() {
             getString(R.string.welcome_refresh_your_phone_desc_c)
         )
 
-        val caw = findViewById<View>(R.id.welcomePage)
+        val welcomePage = findViewById<View>(R.id.welcomePage)
         val overlayImage = findViewById<ImageView>(R.id.overlayImage)
         val overlayTitle = findViewById<TextView>(R.id.overlayTitle)
         val overlayDescription = findViewById<TextView>(R.id.overlayDescription)
@@ -213,7 +212,7 @@ class HomeActivity : AppCompatActivity() {
             }
         }
 
-        caw.visibility = View.VISIBLE
+        welcomePage.visibility = View.VISIBLE
         handler.post(messageUpdater)
         // Kept so onDestroy can stop the updater
         timerHandler = handler
@@ -242,7 +241,7 @@ class HomeActivity : AppCompatActivity() {
 
         // Start button click
         startButton.setOnClickListener {
-            hideView(caw, it)
+            hideView(welcomePage, it)
         }
 
         // Watch ads panel click
@@ -751,8 +750,7 @@ class HomeActivity : AppCompatActivity() {
 
         isVisible = prefs.getBoolean("app_layout_visible", true)
 
-        val currentCoins = getCoins()
-        updateCoinDisplay(currentCoins)
+        updateCoinDisplay(getCoins())
     }
 
     override fun onPause() {
@@ -773,7 +771,6 @@ class HomeActivity : AppCompatActivity() {
     @SuppressLint("StringFormatInvalid")
     private fun loadAppList() {
         val appCountTextView = findViewById<TextView>(R.id.appscount)
-        val packageManager: PackageManager = packageManager
 
         // Ten placeholders keep the grid filled until loadApps replaces them. Their "placeholder_"
         // package names are filtered out on click.
@@ -819,11 +816,11 @@ class HomeActivity : AppCompatActivity() {
     }
 
     private fun loadFoldersAndIcons() {
-        val safeFolders = mutableListOf<FolderInfo>()
+        val placeholderFolders = mutableListOf<FolderInfo>()
         // Six placeholder folders fill the row while the package list loads. The row stays
         // disabled until the first batch of previews is done.
         for (i in 0 until 6) {
-            safeFolders.add(FolderInfo(folderName = "...", firstIconUrl = "", isLoading = true))
+            placeholderFolders.add(FolderInfo(folderName = "...", firstIconUrl = "", isLoading = true))
         }
 
         isLoading = true
@@ -831,7 +828,7 @@ class HomeActivity : AppCompatActivity() {
 
         val folderRecycler = binding.iconGridFolder
         val adapter = folderRecycler.adapter as? HorizontalFolderAdapter
-        adapter?.submitList(safeFolders.toList())
+        adapter?.submitList(placeholderFolders.toList())
         folderRecycler.visibility = View.VISIBLE
         folderRecycler.isEnabled = false
 
@@ -959,7 +956,7 @@ class HomeActivity : AppCompatActivity() {
         val statusView = findViewById<View>(R.id.status_bar_placeholder)
         // From API 35 the placeholder is sized to the status bar inset; below that it is removed
         // from layout.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // Size the placeholder to the status bar inset once attached
             statusView.doOnAttach { view ->
                 ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->

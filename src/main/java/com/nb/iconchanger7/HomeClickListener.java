@@ -11,16 +11,15 @@ public final class HomeClickListener implements View.OnClickListener {
     public final HomeActivity activity;
     public final int kind;
 
-    public HomeClickListener(HomeActivity homeActivity, int i) {
-        this.kind = i;
-        this.activity = homeActivity;
+    public HomeClickListener(HomeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = kind;
         HomeActivity homeActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
                 HomeActivity.hideFloatingWatchPanel(homeActivity, view);
                 return;

@@ -13,18 +13,18 @@ public final class HomeFolderAppFunction1 implements Function1 {
     public final HomeActivity activity;
     public final int kind;
 
-    public HomeFolderAppFunction1(HomeActivity homeActivity, int i) {
-        this.kind = i;
-        this.activity = homeActivity;
+    public HomeFolderAppFunction1(HomeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object item) {
         switch (kind) {
             case 0:
-                return HomeActivity.openFolderIcons(this.activity, (FolderInfo) obj);
+                return HomeActivity.openFolderIcons(this.activity, (FolderInfo) item);
             default:
-                return HomeActivity.openAppIcons(this.activity, (AppInfo) obj);
+                return HomeActivity.openAppIcons(this.activity, (AppInfo) item);
         }
     }
 }

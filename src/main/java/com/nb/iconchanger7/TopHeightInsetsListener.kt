@@ -15,10 +15,10 @@ internal class TopHeightInsetsListener(private val activity:HomeActivity):OnAppl
             layoutParams.height = topHeight
             v.layoutParams = layoutParams
             v.visibility = View.VISIBLE
-            val params = activity.binding.welcomePage.layoutParams as? ViewGroup.MarginLayoutParams
+            val welcomeParams = activity.binding.welcomePage.layoutParams as? ViewGroup.MarginLayoutParams
             // 16 px gap below the bar: top 24 gives margin 40.
-            params?.topMargin = topHeight + 16
-            activity.binding.welcomePage.layoutParams = params
+            welcomeParams?.topMargin = topHeight + 16
+            activity.binding.welcomePage.layoutParams = welcomeParams
         }
         // Passed on unchanged so other listeners still see them.
         return insets
