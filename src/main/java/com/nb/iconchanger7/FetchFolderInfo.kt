@@ -15,12 +15,12 @@ suspend fun CoroutineScope.fetchFolderInfo(
     return try {
         val listUrl = activity.baseUrl + folder + "/iconslist.txt"
         val responseBody = iconService.getIconsList(listUrl)
-        val line = responseBody.string()
+        val iconsText = responseBody.string()
         // Keeps text before the first "/"; "a.png/b.png" gives "a.png", an empty body gives "".
-        val firstName = line.split("/").firstOrNull()?.trim() ?: ""
+        val firstName = iconsText.split("/").firstOrNull()?.trim() ?: ""
 
-        var FolderIconURL = activity.baseUrl + folder + "/" + firstName
-        val folderInfo = FolderInfo(folder, FolderIconURL, false)
+        val iconUrl = activity.baseUrl + folder + "/" + firstName
+        val folderInfo = FolderInfo(folder, iconUrl, false)
         Pair(index, folderInfo)
     } catch (e: Exception) {
         val errorInfo = FolderInfo(folder, "", false)

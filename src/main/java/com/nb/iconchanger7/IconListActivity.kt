@@ -194,7 +194,7 @@ class IconListActivity : AppCompatActivity() {
         val statusView = binding.statusBarPlaceholder
         // From API 35 the placeholder is sized to the status bar inset; below that it is removed
         // from layout.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             statusView.addOnAttachStateChangeListener(TopHeightAttachListener(statusView, this))
         } else {
             statusView.visibility = View.GONE
@@ -213,8 +213,8 @@ class IconListActivity : AppCompatActivity() {
                 val folders = apiResponse.packages.map { FolderInfo(it, "", isLoading = true) }.toMutableList()
                 submitFoldersAndReturn(this@IconListActivity, folders)
 
-                val previews = apiResponse.packages.mapIndexed { i, folder ->
-                    async { fetchFolderInfo(this@IconListActivity, folder, i) }
+                val previews = apiResponse.packages.mapIndexed { index, folder ->
+                    async { fetchFolderInfo(this@IconListActivity, folder, index) }
                 }
                 for (preview in previews) {
                     val (index, folderInfo) = preview.await()
@@ -544,9 +544,8 @@ class IconListActivity : AppCompatActivity() {
             // and reaches the catch.
             val icons = names.map { RemoteIcon(it.toInt(), folderName, it) }
 
-            val count = icons.size
             withContext(Dispatchers.Main) {
-                binding.iconscount.text = getString(R.string.icons_count, count)
+                binding.iconscount.text = getString(R.string.icons_count, icons.size)
                 updateIconGrid(icons)
             }
         } catch (e: Exception) {
@@ -570,14 +569,14 @@ class IconListActivity : AppCompatActivity() {
     }
 
     private class TopHeightInsetsListener(private val activity: IconListActivity) : OnApplyWindowInsetsListener {
-        override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
             val height = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
-            val layoutParams = v.layoutParams
+            val layoutParams = view.layoutParams
             // Only resize and reveal the spacer when the status bar height changed
             if (layoutParams.height != height) {
                 layoutParams.height = height
-                v.layoutParams = layoutParams
-                v.isVisible = true
+                view.layoutParams = layoutParams
+                view.isVisible = true
                 activity.binding.topSpaceExtend.isVisible = true
             }
             // Insets are passed on unconsumed so other listeners and child views still receive
