@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class AdHelperStringCallback implements Function1 {
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        return AdHelper.onAppOpenAdLoadError((String) obj);
+    public final Object invoke(Object error) {
+        return AdHelper.onAppOpenAdLoadError((String) error);
     }
 }

@@ -73,8 +73,7 @@ class AdManager private constructor(context: Context) {
         // Set before the request so repeat calls return early while one is in flight; both load
         // outcomes clear it.
         isInterstitialLoading = true
-        val adRequest = AdRequest.Builder().build()
-        InterstitialAd.load(appContext, INTERSTITIAL_AD_ID, adRequest, object : InterstitialAdLoadCallback() {
+        InterstitialAd.load(appContext, INTERSTITIAL_AD_ID, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
             override fun onAdLoaded(ad: InterstitialAd) {
                 interstitialAd = ad
                 isInterstitialLoading = false
@@ -261,8 +260,7 @@ class AdManager private constructor(context: Context) {
 
     // 加载横幅广告
     fun loadBannerAd(adView: AdView) {
-        val adRequest = AdRequest.Builder().build()
-        adView.loadAd(adRequest)
+        adView.loadAd(AdRequest.Builder().build())
         adView.setAdListener(object : AdListener() {
             override fun onAdLoaded() {
             }

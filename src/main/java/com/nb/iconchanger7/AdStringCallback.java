@@ -12,16 +12,16 @@ import kotlin.jvm.functions.Function1;
 public final class AdStringCallback implements Function1 {
     public final Function0 callback;
 
-    public AdStringCallback(Activity activity, Function0 function0) {
-        this.callback = function0;
+    public AdStringCallback(Activity activity, Function0 callback) {
+        this.callback = callback;
         this.activity = activity;
     }
 
     public final Activity activity;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object error) {
         // The argument must be a String, or the cast throws.
-        return AdHelper.onAppOpenAdShowError(this.callback, this.activity, (String) obj);
+        return AdHelper.onAppOpenAdShowError(this.callback, this.activity, (String) error);
     }
 }

@@ -20,10 +20,10 @@ public final class ClickListenerSwitch implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickListenerSwitch(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public ClickListenerSwitch(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override // android.view.View.OnClickListener

@@ -22,12 +22,10 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         // SettingsActivity, or onShow throws ClassCastException when the dialog appears.
         switch (kind) {
             case 0:
-                HomeActivity homeActivity = (HomeActivity) activity;
-                HomeActivity.setupAdWarningButtons(warning, homeActivity, dialog);
+                HomeActivity.setupAdWarningButtons(warning, (HomeActivity) activity, dialog);
                 return;
             default:
-                SettingsActivity settingsActivity = (SettingsActivity) activity;
-                SettingsActivity.onWarningShown(warning, settingsActivity, dialog);
+                SettingsActivity.onWarningShown(warning, (SettingsActivity) activity, dialog);
                 return;
         }
     }

@@ -16,9 +16,9 @@ public final class SwitchedFunction0 implements Function0 {
     /**
      * Always kind 0, the same as passing 0 to the three-argument constructor.
      */
-    public SwitchedFunction0(Activity activity, Function0 function0) {
+    public SwitchedFunction0(Activity activity, Function0 function) {
         this.kind = 0;
-        this.function = function0;
+        this.function = function;
         this.activity = activity;
     }
 
@@ -35,9 +35,9 @@ public final class SwitchedFunction0 implements Function0 {
         }
     }
 
-    public SwitchedFunction0(Activity activity, Function0 function0, int i) {
-        this.kind = i;
+    public SwitchedFunction0(Activity activity, Function0 function, int kind) {
+        this.kind = kind;
         this.activity = activity;
-        this.function = function0;
+        this.function = function;
     }
 }

@@ -15,22 +15,22 @@ public final class SwitchedFunction1 implements Function1 {
     public final int kind;
     public final Object target;
 
-    public SwitchedFunction1(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SwitchedFunction1(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         // Any kind other than 0 or 1 takes the default branch. That branch needs a SearchActivity
         // target and an AppInfo argument.
         switch (kind) {
             case 0:
-                return AdHelper.onInterstitialAdError((Function0) this.target, (String) obj);
+                return AdHelper.onInterstitialAdError((Function0) this.target, (String) argument);
             case 1:
-                return AdHelper.onRewardedAdError((Activity) this.target, (String) obj);
+                return AdHelper.onRewardedAdError((Activity) this.target, (String) argument);
             default:
-                return SearchActivity.onAppSelected((SearchActivity) this.target, (AppInfo) obj);
+                return SearchActivity.onAppSelected((SearchActivity) this.target, (AppInfo) argument);
         }
     }
 }
