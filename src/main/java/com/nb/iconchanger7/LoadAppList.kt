@@ -23,8 +23,7 @@ suspend fun loadAppList(pm: PackageManager, appscount: TextView, activity: HomeA
         // Use lightweight data for faster initial load
         val mainIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
 
-        val flags = PackageManager.MATCH_ALL
-        val resolveInfoList = pm.queryIntentActivities(mainIntent, flags)
+        val resolveInfoList = pm.queryIntentActivities(mainIntent, PackageManager.MATCH_ALL)
 
         // Create lightweight list first for immediate UI update
         val lightweightApps = resolveInfoList.mapNotNull { resolveInfo ->

@@ -36,8 +36,7 @@ class SettingsActivity : AppCompatActivity() {
     }
 
     private fun openPrivacyPolicy() {
-        val privacyPolicyUrl = "https://www.appmaker.example/privacy-policy.html"
-        openUrlInWebView(privacyPolicyUrl)
+        openUrlInWebView("https://www.appmaker.example/privacy-policy.html")
     }
 
     private fun openUrlInWebView(url: String) {
@@ -84,7 +83,7 @@ class SettingsActivity : AppCompatActivity() {
             // getButton() only returns the buttons once the dialog is shown, so the click handlers
             // are attached here. They replace the default dismiss-on-click, so each handler calls
             // dismiss() itself.
-            setOnShowListener { dialog ->
+            setOnShowListener { _ ->
                 setupWarningButtons(this)
             }
         }.show()
@@ -120,7 +119,7 @@ class SettingsActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // API 35+ → size the placeholder from the status bar insets
             if (statusBarPlaceholder.isAttachedToWindow) {
-                statusBarPlaceholder.ViewCompat_setOnApplyWindowInsetsListener()
+                statusBarPlaceholder.sizeToStatusBarInsets()
             } else {
                 statusBarPlaceholder.addOnAttachStateChangeListener(object :
                     View.OnAttachStateChangeListener {
@@ -128,7 +127,7 @@ class SettingsActivity : AppCompatActivity() {
                         // The attach listener removes itself on first attach, so a later re-attach
                         // does not install the insets listener again.
                         statusBarPlaceholder.removeOnAttachStateChangeListener(this)
-                        statusBarPlaceholder.ViewCompat_setOnApplyWindowInsetsListener()
+                        statusBarPlaceholder.sizeToStatusBarInsets()
                     }
 
                     override fun onViewDetachedFromWindow(v: View) {}
@@ -140,9 +139,8 @@ class SettingsActivity : AppCompatActivity() {
         }
     }
 
-    private fun View.ViewCompat_setOnApplyWindowInsetsListener() {
-        val statusBarPlaceholder = this // Reference to the placeholder view
-        ViewCompat.setOnApplyWindowInsetsListener(statusBarPlaceholder) { v, insets ->
+    private fun View.sizeToStatusBarInsets() {
+        ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
             // Get the height of the status bar from insets
             val statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
 
@@ -203,8 +201,7 @@ class SettingsActivity : AppCompatActivity() {
         try {
             // On NameNotFoundException the catch below shows a fixed version string instead.
             val packageInfo = packageManager.getPackageInfo(packageName, 0)
-            val versionName = packageInfo.versionName
-            versionTextView.text = versionName
+            versionTextView.text = packageInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             // Fallback in case package info retrieval fails

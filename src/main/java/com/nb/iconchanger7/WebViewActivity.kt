@@ -47,8 +47,7 @@ class WebViewActivity : AppCompatActivity() {
                 // Check if the URL is a Play Store link
                 if (url != null && (url.startsWith("market://") || url.contains("play.google.com"))) {
                     try {
-                        val intent = Intent(Intent.ACTION_VIEW, url.toUri())
-                        startActivity(intent)
+                        startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
                         // Close this activity once a Play Store link was opened
                         finish()
                     } catch (e: android.content.ActivityNotFoundException) {
@@ -89,13 +88,13 @@ class WebViewActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             // API 35+ → size the placeholder from the status bar insets
             if (statusBarPlaceholder.isAttachedToWindow) {
-                statusBarPlaceholder.ViewCompat_setOnApplyWindowInsetsListener()
+                statusBarPlaceholder.sizeToStatusBarInsets()
             } else {
                 statusBarPlaceholder.addOnAttachStateChangeListener(object :
                     View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         statusBarPlaceholder.removeOnAttachStateChangeListener(this)
-                        statusBarPlaceholder.ViewCompat_setOnApplyWindowInsetsListener()
+                        statusBarPlaceholder.sizeToStatusBarInsets()
                     }
 
                     override fun onViewDetachedFromWindow(v: View) {}
@@ -107,9 +106,8 @@ class WebViewActivity : AppCompatActivity() {
         }
     }
 
-    private fun View.ViewCompat_setOnApplyWindowInsetsListener() {
-        val statusBarPlaceholder = this // Reference to the placeholder view
-        ViewCompat.setOnApplyWindowInsetsListener(statusBarPlaceholder) { v, insets ->
+    private fun View.sizeToStatusBarInsets() {
+        ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
             // Get the height of the status bar from insets
             val statusBarHeight = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
 

@@ -14,9 +14,9 @@ object ShortcutHelper {
     fun createDesktopShortcut(context: Context, packageName: String, iconResId: Int) {
         try {
             val pm = context.packageManager
-            val ai = pm.getApplicationInfo(packageName, 0)
+            val appInfo = pm.getApplicationInfo(packageName, 0)
             // 获取应用原有名字
-            val appName = pm.getApplicationLabel(ai).toString()
+            val appName = pm.getApplicationLabel(appInfo).toString()
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // Android 8.0+ 现代快捷方式

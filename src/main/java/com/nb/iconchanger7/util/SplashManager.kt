@@ -10,8 +10,7 @@ object SplashManager {
     var isDataLoaded: Boolean = false
 
     private fun createExitAnimation(provider: SplashScreenViewProvider) {
-        val splashView = provider.view
-        splashView.animate()
+        provider.view.animate()
             .alpha(0f)
             .setDuration(300)
             .withEndAction { provider.remove() }
