@@ -34,7 +34,7 @@ object AdHelper {
 
     fun loadAllAds(context: Context) {
         val adManager = AdManager.getInstance(context)
-        adManager.loadAppOpenAdMe()
+        adManager.loadAppOpenAd()
         adManager.loadInterstitialAd()
     }
 
@@ -96,7 +96,7 @@ object AdHelper {
             onLoaded?.invoke()
         } else if (!isAppOpenAdLoading) {
             isAppOpenAdLoading = true
-            adManager.loadAppOpenAdMe(
+            adManager.loadAppOpenAd(
                 loadedCallback = { onAppOpenAdLoaded(onLoaded) },
                 failedCallback = { error -> onAppOpenAdLoadError(error) }
             )

@@ -218,7 +218,7 @@ class AdManager private constructor(context: Context) {
     }
 
     // 加载 App Open 广告
-    fun loadAppOpenAdMe(
+    fun loadAppOpenAd(
         adUnitId: String = APP_OPEN_AD_ID,
         loadedCallback: (() -> Unit)? = null,
         failedCallback: ((String) -> Unit)? = null,
@@ -279,11 +279,11 @@ class AdManager private constructor(context: Context) {
         // returns false.
         if (isShowingAd) return false
         if (!isAppOpenAdAvailable()) {
-            loadAppOpenAdMe()
+            loadAppOpenAd()
             return false
         }
         if (isShowingAd || !isAppOpenAdAvailable()) {
-            loadAppOpenAdMe()
+            loadAppOpenAd()
             return false
         }
         onAppOpenDismissed = onDismissed
@@ -294,14 +294,14 @@ class AdManager private constructor(context: Context) {
                 appOpenAd = null
                 isShowingAd = false
                 onAppOpenDismissed?.invoke()
-                loadAppOpenAdMe()
+                loadAppOpenAd()
             }
 
             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                 appOpenAd = null
                 isShowingAd = false
                 onShowFailed?.invoke("Ads error: ${adError.message}")
-                loadAppOpenAdMe()
+                loadAppOpenAd()
             }
 
             override fun onAdShowedFullScreenContent() {
@@ -322,7 +322,7 @@ class AdManager private constructor(context: Context) {
 
     // 重新加载 App Open 广告
     fun reloadAppOpenAd() {
-        loadAppOpenAdMe()
+        loadAppOpenAd()
     }
 
     // 清理广告资源

@@ -106,7 +106,7 @@ class AppStartTest {
         MobileAds.setLoadsFail(true)
         try {
             var error: String? = null
-            manager.loadAppOpenAdMe(failedCallback = { error = it }, forceReload = true)
+            manager.loadAppOpenAd(failedCallback = { error = it }, forceReload = true)
             waitUntil { error != null }
             assertEquals("Launch error: No fill", error)
             assertFalse(AdHelper.isAppOpenAdLoadedOK())
