@@ -83,7 +83,7 @@ class SettingsActivity : AppCompatActivity() {
             // getButton() only returns the buttons once the dialog is shown, so the click handlers
             // are attached here. They replace the default dismiss-on-click, so each handler calls
             // dismiss() itself.
-            setOnShowListener { _ ->
+            setOnShowListener {
                 setupWarningButtons(this)
             }
         }.show()

@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-public final class HomeClickListener2 implements View.OnClickListener {
+public final class AdWarningClickListener implements View.OnClickListener {
     public final int kind;
     public final HomeActivity activity;
     public final AlertDialog warning;
 
-    public HomeClickListener2(HomeActivity activity, AlertDialog warning, int kind) {
+    public AdWarningClickListener(HomeActivity activity, AlertDialog warning, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.warning = warning;
