@@ -171,7 +171,7 @@ object AdHelper {
         reloadAfterAppOpenAdDismissed(activity, onDismissed)
 
     @JvmStatic
-    fun onRewardedAdEarned(activity: Activity, onNotReady: (() -> Unit)?): Any =
+    fun onRewardedAdUnavailable(activity: Activity, onNotReady: (() -> Unit)?): Any =
         onRewardedAdNotReady(activity, onNotReady)
 
     @JvmStatic

@@ -31,7 +31,7 @@ public final class SwitchedFunction0 implements Function0 {
                 return AdHelper.retryShowAppOpenAd(this.activity, this.function);
             // Every kind other than 0 or 1, including negatives, lands here.
             default:
-                return AdHelper.onRewardedAdEarned(this.activity, this.function);
+                return AdHelper.onRewardedAdUnavailable(this.activity, this.function);
         }
     }
 
